@@ -1,0 +1,420 @@
+package com.peltatix.tankcalculator;
+
+import a.b.k.s;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import util.UnitConverter;
+import b.b.b.a.a.d_2;
+import b.b.b.a.a.t.b_2;
+import b.b.b.a.a.t.c_2;
+
+import com.google.android.gms.ads.AdView;
+
+public class VerticalCapsuleActivity extends BaseActivity {
+    public TextView ukGallons1;
+    public TextView usGallons1; //3.78541
+    public TextView liters1;
+    public TextView cubicFeet1; //28.3168
+    public TextView cubicMeters1; //1000
+    public TextView barrels1; //158.99
+    public TextView ukGallons2;
+    public TextView usGallons2; //3.78541
+    public TextView liters2;
+    public TextView cubicFeet2; //28.3168
+    public TextView cubicMeters2; //1000
+    public TextView barrels2; //158.99
+    public EditText cylinderHeight;
+    public EditText filledLiquid;
+    public EditText diameter;
+    public Button calculateButton, clearButton;
+    public Spinner unitSpinner;
+
+    /**
+     * Fills the first result row with the full tank capacity, cylinder plus both domes. It is
+     * called at the end of every path through calculateVolume and validateAndCalculate.
+     */
+    public void showResults() {
+        double x43 = UnitConverter.getValue(cylinderHeight);
+        double x45 = UnitConverter.getValue(diameter);
+
+        InputMethodManager imm = (InputMethodManager)this.getSystemService(Context.INPUT_METHOD_SERVICE);
+        // getCurrentFocus() returns null when no view has focus, and this call would then throw a
+        // NullPointerException.
+        imm.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), 0);
+
+        // Cross-section area in square inches, pi*r^2. A 24 in diameter gives r = 12 and about
+        // 452.39 sq in.
+        double top = diameterInUnits(x45)/2 * (diameterInUnits(x45)/2 * Math.PI);
+        double middle = cylinderHeightInUnits(x43) * top;
+        // Two hemispherical ends together form a full sphere, (4/3)*pi*r^3, written here as r *
+        // area * 4/3. With r = 12 that is about 7238.2 cu in.
+        double bottom = diameterInUnits(x45)/2 * top * 4.0/3.0;
+
+        // Volumes are worked in cubic inches and 0.0163871 turns them into liters; every other
+        // unit below is derived from liters.
+        double x44 = (middle + bottom) * 0.0163871;
+        // Each figure is rounded to two decimals by scaling by 100, rounding and dividing back.
+        // 3.78541 L per US gallon, 4.54609 per UK gallon, 28.3168 per cubic foot, 1000 per cubic
+        // meter, 158.99 per barrel.
+        double x47 = Math.round((x44 / 3.78541) * 100.0) / 100.0;
+        double x48 = Math.round((x44 / 4.54609) * 100.0) / 100.0;
+        double x49 = Math.round((x44 / 28.3168) * 100.0) / 100.0;
+        double x50 = Math.round((x44 * 1) * 100.0) / 100.0;
+        double x51 = Math.round((x44 / 1000.0) * 100.0) / 100.0;
+        double x52 = Math.round((x44 / 158.99) * 100.0) / 100.0;
+
+        usGallons1.setText(Double.toString(x47));
+        ukGallons1.setText(Double.toString(x48));
+        cubicFeet1.setText(Double.toString(x49));
+        liters1.setText(Double.toString(x50));
+        cubicMeters1.setText(Double.toString(x51));
+        barrels1.setText(Double.toString(x52));
+    }
+
+    public void showAd() {
+        // The interstitial is shown only on every second clear, counted across all screens through
+        // the shared MainActivity counter.
+        MainActivity.clickCount++;
+        if (MainActivity.clickCount % 2 == 0) {
+            if (MainActivity.interstitialAd.a()) {
+                MainActivity.interstitialAd.a_5.c();
+            } else {
+                Log.d("TAG", "The interstitial wasn't loaded yet.");
+            }
+
+        }
+    }
+
+
+
+
+    /**
+     * The argument is ignored when one of the five units matches, because it is overwritten. It is
+     * returned unchanged only when no unit matches. Returns the liquid height above the top of the
+     * cylinder section, converted to inches.
+     */
+    public double domeFillHeightInUnits(double x46){
+        double L154 = UnitConverter.getValue(filledLiquid);
+        double x43 = UnitConverter.getValue(cylinderHeight);
+        // parseDouble throws NumberFormatException on an empty or non-numeric field. The calculate
+        // click handler catches that exception.
+        double x45 = Double.parseDouble(diameter.getText().toString());
+        // This subtraction uses the raw entered values, so it is done in the selected unit before
+        // the conversion below.
+        double solution = L154 - ((x45/2) + x43);
+        if (UnitConverter.isUnitSelected(unitSpinner, "in"))
+            x46 = solution;
+        if (UnitConverter.isUnitSelected(unitSpinner, "cm"))
+            x46 = solution / 2.54;
+        if (UnitConverter.isUnitSelected(unitSpinner, "ft"))
+            x46 = solution * 12;
+        if (UnitConverter.isUnitSelected(unitSpinner, "mm"))
+            x46 = solution / 25.4;
+        if (UnitConverter.isUnitSelected(unitSpinner, "m"))
+            x46 = solution * 39.3701;
+        return x46;
+    }
+
+
+    /**
+     * Returns the liquid height above the bottom dome, in inches. The argument is used only when
+     * no unit matches.
+     */
+    public double cylinderFillHeightInUnits(double x46){
+        double L154 = UnitConverter.getValue(filledLiquid);
+        double x45 = Double.parseDouble(diameter.getText().toString());
+        double solution = L154 - (x45/2);
+        if (UnitConverter.isUnitSelected(unitSpinner, "in"))
+            x46 = solution;
+        if (UnitConverter.isUnitSelected(unitSpinner, "cm"))
+            x46 = solution / 2.54;
+        if (UnitConverter.isUnitSelected(unitSpinner, "ft"))
+            x46 = solution * 12;
+        if (UnitConverter.isUnitSelected(unitSpinner, "mm"))
+            x46 = solution / 25.4;
+        if (UnitConverter.isUnitSelected(unitSpinner, "m"))
+            x46 = solution * 39.3701;
+        return x46;
+    }
+
+
+    /**
+     * Converts the entered diameter to inches from the unit selected in the spinner. The passed
+     * value is returned only when no listed unit matches.
+     */
+    public double diameterInUnits(double x45){
+        if (UnitConverter.isUnitSelected(unitSpinner, "in"))
+            x45 = UnitConverter.getValue(diameter);
+        if (UnitConverter.isUnitSelected(unitSpinner, "cm"))
+            x45 = UnitConverter.divide(diameter, 2.54);
+        if (UnitConverter.isUnitSelected(unitSpinner, "ft"))
+            x45 = UnitConverter.multiply(diameter, 12);
+        if (UnitConverter.isUnitSelected(unitSpinner, "mm"))
+            x45 = UnitConverter.divide(diameter, 25.4);
+        if (UnitConverter.isUnitSelected(unitSpinner, "m"))
+            x45 = UnitConverter.multiply(diameter, 39.3701);
+        return x45;
+    }
+
+
+    public double liquidLevelInUnits(double x64){
+        if (UnitConverter.isUnitSelected(unitSpinner, "in"))
+            x64 = UnitConverter.getValue(filledLiquid);
+        if (UnitConverter.isUnitSelected(unitSpinner, "cm"))
+            x64 = UnitConverter.divide(filledLiquid, 2.54);
+        if (UnitConverter.isUnitSelected(unitSpinner, "ft"))
+            x64 = UnitConverter.multiply(filledLiquid, 12);
+        if (UnitConverter.isUnitSelected(unitSpinner, "mm"))
+            x64 = UnitConverter.divide(filledLiquid, 25.4);
+        if (UnitConverter.isUnitSelected(unitSpinner, "m"))
+            x64 = UnitConverter.multiply(filledLiquid, 39.3701);
+        return x64;
+    }
+
+
+    public double cylinderHeightInUnits(double x43){
+        if (UnitConverter.isUnitSelected(unitSpinner, "in"))
+            x43 = UnitConverter.getValue(cylinderHeight);
+        if (UnitConverter.isUnitSelected(unitSpinner, "cm"))
+            x43 = UnitConverter.divide(cylinderHeight, 2.54);
+        if (UnitConverter.isUnitSelected(unitSpinner, "ft"))
+            x43 = UnitConverter.multiply(cylinderHeight, 12);
+        if (UnitConverter.isUnitSelected(unitSpinner, "mm"))
+            x43 = UnitConverter.divide(cylinderHeight, 25.4);
+        if (UnitConverter.isUnitSelected(unitSpinner, "m"))
+            x43 = UnitConverter.multiply(cylinderHeight, 39.3701);
+        return x43;
+    }
+
+
+
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_vertical_capsule);
+        l().c(true);
+
+        //It's Time For An Ad
+        s.a(this, new c_2() {
+            @Override
+            public void a(b_2 status) {
+            }
+        });
+        // The banner view is kept in a static field on MainActivity, so each screen that opens
+        // replaces the reference held by the last one.
+        MainActivity.adView = (AdView) findViewById(R.id.adView);
+        final d_2 adRequest = new d_2.a_2().a();
+        MainActivity.adView.a(adRequest);
+
+        //Spinner
+        unitSpinner = (Spinner) findViewById(R.id.spinnerInterest);
+        ArrayAdapter arrayAdapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1, getResources().getStringArray(R.array.measurment));
+        arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        unitSpinner.setAdapter(arrayAdapter);
+
+        usGallons1 = (TextView)findViewById(R.id.tvUsGallon1);
+        usGallons2 = (TextView)findViewById(R.id.tvUsGallon2);
+        ukGallons1 = (TextView)findViewById(R.id.tvUkGallon1);
+        ukGallons2 = (TextView)findViewById(R.id.tvUkGallon2);
+        liters1 = (TextView)findViewById(R.id.tvLiters1);
+        liters2 = (TextView)findViewById(R.id.tvLiters2);
+        cubicMeters1 = (TextView)findViewById(R.id.tvCubic1);
+        cubicMeters2 = (TextView)findViewById(R.id.tvCubic2);
+        cubicFeet1 = (TextView)findViewById(R.id.tvFeet1);
+        cubicFeet2 = (TextView)findViewById(R.id.tvFeet2);
+        barrels1 = (TextView)findViewById(R.id.tvBbl1);
+        barrels2 = (TextView)findViewById(R.id.tvBbl2);
+
+
+        calculateButton = (Button)findViewById(R.id.buttonCalculate);
+        clearButton = (Button)findViewById(R.id.buttonClear);
+
+
+        cylinderHeight = (EditText)findViewById(R.id.etCylinderHeight);
+        filledLiquid = (EditText)findViewById(R.id.etFilledLiquid);
+        diameter = (EditText)findViewById(R.id.etDiamter);
+
+        calculateButton.setOnClickListener(new Button.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                try{
+                    validateAndCalculate();
+                } catch (NumberFormatException e){
+                    Log.d("TAG", "onClick: " + e);
+                }
+            }
+        });
+
+        clearButton.setOnClickListener(new Button.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                clearFields();
+            }
+        });
+    }
+
+    /**
+     * Fills the second result row with the liquid volume. The entered level is compared against
+     * the dome radius and the cylinder height, both in the entered unit, to pick a fill zone.
+     */
+    public void calculateVolume(){
+        double x45 = UnitConverter.getValue(diameter);
+        double x43 = UnitConverter.getValue(cylinderHeight);
+        double L154 = UnitConverter.getValue(filledLiquid);
+        double x64;
+        double top = diameterInUnits(x45)/2 * (diameterInUnits(x45)/2 * Math.PI);
+        double middle;
+        double bottom;
+        // The liquid stays inside the bottom dome.
+        if (L154 <= x45/2){
+            // This branch does not return. It drops to the shared conversion at the end of the
+            // method.
+            x64 = bottomCapVolume();
+        }
+        else if (UnitConverter.getValue(filledLiquid) > x45 / 2 && UnitConverter.getValue(filledLiquid) <= x43 + (x45 / 2)) {
+            x64 = UnitConverter.getValue(filledLiquid);
+            // The argument passed here is overwritten inside the callee for every listed unit.
+            middle = cylinderFillHeightInUnits(x64-(x45/2)) * top;
+            // A full bottom hemisphere is (2/3)*pi*r^3, which is half of the sphere term used in
+            // showResults.
+            bottom = diameterInUnits(x45)/2 * top * 2.0/3.0;
+
+            x64 = (middle + bottom) * 0.0163871;
+            double x47 = Math.round((x64 / 3.78541) * 100.0) / 100.0;
+            double x48 = Math.round((x64 / 4.54609) * 100.0) / 100.0;
+            double x49 = Math.round((x64 / 28.3168) * 100.0) / 100.0;
+            double x50 = Math.round((x64 * 1) * 100.0) / 100.0;
+            double x51 = Math.round((x64 / 1000.0) * 100.0) / 100.0;
+            double x52 = Math.round((x64 / 158.99) * 100.0) / 100.0;
+
+            usGallons2.setText(Double.toString(x47));
+            ukGallons2.setText(Double.toString(x48));
+            cubicFeet2.setText(Double.toString(x49));
+            liters2.setText(Double.toString(x50));
+            cubicMeters2.setText(Double.toString(x51));
+            barrels2.setText(Double.toString(x52));
+
+            showResults();
+            return;
+        } else if (UnitConverter.getValue(filledLiquid) > x45 / 2 + x43){
+            x43 = UnitConverter.getValue(cylinderHeight);
+            top = diameterInUnits(x45)/2 * (diameterInUnits(x45)/2 * Math.PI);
+            middle = cylinderHeightInUnits(x43) * top;
+            middle = middle + (diameterInUnits(x45)/2 * top * 2.0/3.0);
+            bottom =  topCapVolume();
+            x64 = middle + bottom;
+        } else {
+            showResults();
+            return;
+        }
+        // shared display for the bottom-cap and top-cap fill levels
+        x64 = x64 * 0.0163871;
+        double x47 = x64 / 3.78541;
+        double x48 = x64 / 4.54609;
+        double x49 = x64 / 28.3168;
+        double x50 = x64 * 1;
+        double x51 = x64/1000.0;
+        double x52 = x64/158.99;
+
+        x47 = Math.round(x47 * 100.0) / 100.0;
+        x48 = Math.round(x48 * 100.0) / 100.0;
+        x49 = Math.round(x49 * 100.0) / 100.0;
+        x50 = Math.round(x50 * 100.0) / 100.0;
+        x51 = Math.round(x51 * 100.0) / 100.0;
+        x52 = Math.round(x52 * 100.0) / 100.0;
+
+        usGallons2.setText(Double.toString(x47));
+        ukGallons2.setText(Double.toString(x48));
+        cubicFeet2.setText(Double.toString(x49));
+        liters2.setText(Double.toString(x50));
+        cubicMeters2.setText(Double.toString(x51));
+        barrels2.setText(Double.toString(x52));
+        showResults();
+    }
+
+
+
+    /**
+     * An empty field shows only the capacity row. Otherwise the level may not exceed the cylinder
+     * height plus the full diameter, all in the entered unit. Exceeding it shows a toast and
+     * changes no result.
+     */
+    public void validateAndCalculate(){    //validates whether EditTexts are filled by user and calculates the value.
+        if ((filledLiquid == null || filledLiquid.length() == 0)){
+            showResults();
+        } else if (filledLiquid == null || filledLiquid.length() == 0){
+            showResults();
+        } else if (cylinderHeight == null || cylinderHeight.length() == 0){
+            showResults();
+        }else if (cylinderHeight == null || cylinderHeight.length() == 0){
+            showResults();
+        }else if (diameter == null || diameter.length() == 0){
+            showResults();
+        } else if (diameter == null || diameter.length() == 0){
+            showResults();
+        }else{
+            if (Double.parseDouble(cylinderHeight.getText().toString()) + UnitConverter.getValue(diameter) >= UnitConverter.getValue(filledLiquid)) {
+                calculateVolume();
+            } else {
+                Toast.makeText(getApplicationContext(), "Your Tank is Over-Flowing. Please adjust Filled Liquied Height!", Toast.LENGTH_SHORT).show();
+                return;
+            }
+        }
+    }
+
+
+    public void clearFields(){
+        cylinderHeight.setText("");
+        filledLiquid.setText("");
+        diameter.setText("");
+        ukGallons2.setText("");
+        usGallons2.setText("");
+        ukGallons1.setText("");
+        usGallons1.setText("");
+        liters2.setText("");
+        liters1.setText("");
+        cubicFeet2.setText("");
+        cubicFeet1.setText("");
+        cubicMeters2.setText("");
+        cubicMeters1.setText("");
+        barrels2.setText("");
+        barrels1.setText("");
+        // Clearing counts as a click toward the alternate-interstitial rule.
+        showAd();
+    }
+
+    public double topCapVolume(){
+        double L154 = UnitConverter.getValue(filledLiquid);
+        double x43 = UnitConverter.getValue(cylinderHeight);
+        double x45 = UnitConverter.getValue(diameter);
+
+        double top = diameterInUnits(x45)/2 * (diameterInUnits(x45)/2 * Math.PI);
+        double middle = domeFillHeightInUnits(L154 - ((x45/2) + x43));
+        // Approximates the filled top layer as height * area * 2/3, where height is measured above
+        // the cylinder section in inches.
+        double bottom = middle * top * 2.0/3.0;
+        return bottom;
+    }
+    public double bottomCapVolume(){
+        double x45 = UnitConverter.getValue(diameter);
+        double L154 = UnitConverter.getValue(filledLiquid);
+        double top = diameterInUnits(x45)/2 * (diameterInUnits(x45)/2 * Math.PI);
+        // The filled part of the bottom dome is estimated the same way, as level * area * 2/3,
+        // with the level in inches.
+        double bottom = liquidLevelInUnits(L154) * top * 2.0/3.0;
+        return bottom;
+    }
+}
