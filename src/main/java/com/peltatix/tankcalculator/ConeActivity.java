@@ -36,7 +36,7 @@ public class ConeActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cone);
-        l().c(true);
+        getActionBar().setDisplayHomeAsUpEnabled(true);
 
         s.a(this, new c_2() {
             @Override

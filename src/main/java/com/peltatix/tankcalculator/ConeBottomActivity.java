@@ -14,7 +14,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import tank.util.unit.convert.UnitConverter;
+import com.peltatix.tankcalculator.util.UnitConverter;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -37,7 +37,7 @@ public class ConeBottomActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cone_bottom);
 
-        l().c(true);
+        getActionBar().setDisplayHomeAsUpEnabled(true);
 
         s.a(this, new OnInitializationCompleteListener() {
             @Override

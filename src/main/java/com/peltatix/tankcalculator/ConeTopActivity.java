@@ -239,7 +239,7 @@ public class ConeTopActivity extends BaseActivity {
 
 
         // This call must come after setContentView.
-        l().c(true);
+        getActionBar().setDisplayHomeAsUpEnabled(true);
 
         s.a(this, new OnInitializationCompleteListener() {
             @Override

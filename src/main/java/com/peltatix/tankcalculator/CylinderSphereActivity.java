@@ -202,7 +202,7 @@ public class CylinderSphereActivity extends BaseActivity {
         setContentView(R.layout.activity_cylinder_sphere);
 
 
-        l().c(true);
+        getActionBar().setDisplayHomeAsUpEnabled(true);
 
         s.a(this, new OnInitializationCompleteListener() {
             @Override

@@ -199,7 +199,7 @@ public class FirstActivity extends BaseActivity {
 
         // This call must come after setContentView, because the view lookups below depend on the
         // layout being inflated.
-        l().c(true);
+        getActionBar().setDisplayHomeAsUpEnabled(true);
 
         //Banner Ad
         s.a(this, new OnInitializationCompleteListener() {

@@ -31,7 +31,7 @@ public class FrustumConeActivity extends  BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_frustum_cone);
 
-        l().c(true);
+        getActionBar().setDisplayHomeAsUpEnabled(true);
 
         //Banner Ad
         s.a(this, new OnInitializationCompleteListener() {

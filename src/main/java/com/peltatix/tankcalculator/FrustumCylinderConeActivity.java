@@ -13,7 +13,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import util.input.unit.convert.UnitConverter;
+import com.peltatix.tankcalculator.util.UnitConverter;
 import b.b.b.a.a.d_2;
 import b.b.b.a.a.t.c_2;
 
@@ -263,7 +263,7 @@ public class FrustumCylinderConeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_frustum_cylinder_cone);
 
-        l().c(true);
+        getActionBar().setDisplayHomeAsUpEnabled(true);
 
 
         s.a(this, new c_2() {

@@ -14,7 +14,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import util.input.unit.convert.UnitConverter;
+import com.peltatix.tankcalculator.util.UnitConverter;
 import b.b.b.a.a.d_2;
 import b.b.b.a.a.t.c_2;
 
@@ -172,7 +172,7 @@ public class HorizontalCapsuleActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_horizontal_capsule);
 
-        l().c(true);
+        getActionBar().setDisplayHomeAsUpEnabled(true);
         s.a(this, new c_2() {
             @Override
             public void a(b.b.b.a.a.t.b_2 status) {

@@ -13,7 +13,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.util.input.units.UnitConverter;
+import com.peltatix.tankcalculator.util.UnitConverter;
 import b.b.b.a.a.d_2;
 import b.b.b.a.a.t.b_2;
 import b.b.b.a.a.t.c_2;
@@ -43,7 +43,7 @@ public class HorizontalCylinderActivity extends BaseActivity {
 
         // Must run after setContentView, like the findViewById calls below, because the layout has
         // to be inflated first.
-        l().c(true);
+        getActionBar().setDisplayHomeAsUpEnabled(true);
 
         //Initialize the Mobile Ads SDK.
         s.a(this, new c_2() {

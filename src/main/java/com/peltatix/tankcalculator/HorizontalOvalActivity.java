@@ -13,7 +13,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.util.input.units.UnitConverter;
+import com.peltatix.tankcalculator.util.UnitConverter;
 import b.b.b.a.a.d_2;
 import b.b.b.a.a.t.b_2;
 import b.b.b.a.a.t.c_2;
@@ -39,7 +39,7 @@ public class HorizontalOvalActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_horizontal_oval);
-        l().c(true);
+        getActionBar().setDisplayHomeAsUpEnabled(true);
 
         //Initialize the Mobile Ads SDK.
         s.a(this, new c_2() {

@@ -13,7 +13,7 @@ import b.b.b.a.a.e;
 import b.b.b.a.a.h;
 import b.b.b.a.e.a.ce2;
 
-import app.shared.tools.units.UnitConverter;
+import com.peltatix.tankcalculator.util.UnitConverter;
 import app.home.grid.Item;
 import app.home.grid.ItemAdapter;
 
@@ -28,7 +28,7 @@ import java.util.List;
  * by every screen.
  */
 public class MainActivity extends BaseActivity implements ItemAdapter.OnItemClickListener {
-    public static AdView mAdView;
+    public static AdView adView;
     public RecyclerView recyclerView;
     public List<Item> items;
     public static h interstitialAd;
@@ -103,9 +103,9 @@ public class MainActivity extends BaseActivity implements ItemAdapter.OnItemClic
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setAdapter(adapter);
         // Shape screens overwrite this static field with their own layout's banner view.
-        mAdView = new AdView(this);
-        mAdView.setAdSize(e.m);
-        mAdView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
+        adView = new AdView(this);
+        adView.setAdSize(e.m);
+        adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
         ce2.b().a(this, "YOUR_ADMOB_APP_ID", null);
         // Created once here and then used statically by the shape screens, so they depend on this
         // activity's onCreate having run first.

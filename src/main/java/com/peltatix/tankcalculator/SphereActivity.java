@@ -14,7 +14,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.shared.tools.units.UnitConverter;
+import com.peltatix.tankcalculator.util.UnitConverter;
 import b.b.b.a.a.d_2;
 import b.b.b.a.a.t.c_2;
 
@@ -140,17 +140,17 @@ public class SphereActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sphere);
-        l().c(true);
+        getActionBar().setDisplayHomeAsUpEnabled(true);
         s.a(this, new c_2() {
             @Override
             public void a(b.b.b.a.a.t.b_2 status) {
                 // nothing to do once initialization completes
             }
         });
-        MainActivity.mAdView = (AdView) findViewById(R.id.adView);
+        MainActivity.adView = (AdView) findViewById(R.id.adView);
         d_2 adRequest = new d_2.a_2()
                 .a();
-        MainActivity.mAdView.a(adRequest);
+        MainActivity.adView.a(adRequest);
         unitSpinner = (Spinner) findViewById(R.id.spinnerInterest);
         ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, this.getResources().getStringArray(R.array.measurment));
         spinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

@@ -14,7 +14,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import util.UnitConverter;
+import com.peltatix.tankcalculator.util.UnitConverter;
 import b.b.b.a.a.d_2;
 import b.b.b.a.a.t.b_2;
 import b.b.b.a.a.t.c_2;
@@ -140,7 +140,7 @@ public class VerticalCylinderActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vertical_cylinder);
-        l().c(true);
+        getActionBar().setDisplayHomeAsUpEnabled(true);
 
         //It's Time For An Ad
         s.a(this, new c_2() {

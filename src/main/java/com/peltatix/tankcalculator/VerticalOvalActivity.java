@@ -19,7 +19,7 @@ import b.b.b.a.a.t.c_2;
 
 import com.google.android.gms.ads.AdView;
 
-import common.util.input.convert.UnitConverter;
+import com.peltatix.tankcalculator.util.UnitConverter;
 
 /**
  * Calculator for a vertical tank made of a rectangular middle section between two half-cylinder
@@ -38,7 +38,7 @@ public class VerticalOvalActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vertical_oval);
 
-        l().c(true);
+        getActionBar().setDisplayHomeAsUpEnabled(true);
 
         s.a(this, new c_2() {
             @Override
