@@ -90,7 +90,7 @@ public class ConeTopActivity extends BaseActivity {
         // This check runs after the results are already shown, so the toast never stops the output
         // from being displayed.
         if(Double.parseDouble(bottomDiameterField.getText().toString()) >= Double.parseDouble(topDiameterField.getText().toString())){
-            Toast.makeText(getApplicationContext(), "Bottom Diameter must be greater than Top Diameter!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getApplicationContext(), "Top Diameter must be greater than Bottom Diameter!", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -449,7 +449,8 @@ public class ConeTopActivity extends BaseActivity {
 
     /**
      * Returns the liquid volume in cubic inches for the part of the level that lies above the
-     * cylinder height, using a frustum between the bottom radius and the radius at that level.
+     * cylinder height, using a frustum between the radius at the joint (the top diameter) and the
+     * radius at that level.
      */
     public double computeConeVolume() {
 
@@ -474,13 +475,13 @@ public class ConeTopActivity extends BaseActivity {
 // Calculate the height from the end of the cone to the point where the apex would be (if extended)
         double imaginaryConeHeight = (coneHeight * bottomDiameter) / (topDiameter - bottomDiameter);
 
-// Calculate liquid radius
-        double liquidRadius = (topDiameter * 0.5 * (liquidHeight + imaginaryConeHeight)) / (coneHeight + imaginaryConeHeight);
-        double bottomRadius = bottomDiameter / 2;
+// Calculate liquid radius, which narrows from the joint towards the apex
+        double liquidRadius = (topDiameter * 0.5 * (coneHeight - liquidHeight + imaginaryConeHeight)) / (coneHeight + imaginaryConeHeight);
+        double jointRadius = topDiameter / 2;
 
 // Calculate partial volume and frustum volume
-        double partialVolume = Math.PI * coneHeight;
-        double frustumVolume = partialVolume * (liquidRadius * liquidRadius + liquidRadius * bottomRadius + bottomRadius * bottomRadius) / 3;
+        double partialVolume = Math.PI * liquidHeight;
+        double frustumVolume = partialVolume * (liquidRadius * liquidRadius + liquidRadius * jointRadius + jointRadius * jointRadius) / 3;
         return frustumVolume;
     }
 }

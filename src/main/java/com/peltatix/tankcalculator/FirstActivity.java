@@ -41,8 +41,8 @@ public class FirstActivity extends BaseActivity {
 
 
     /**
-     * Converts the length field into the unit picked in the spinner, treating the typed number as
-     * inches. The argument is returned unchanged when no label matches. For "in", "cm", "mm", "ft"
+     * Converts the length field from the unit picked in the spinner into inches. The argument is
+     * returned unchanged when no label matches. For "in", "cm", "mm", "ft"
      * and "m" the argument is ignored and the field is parsed again, so an empty or non-numeric
      * field throws NumberFormatException.
      */
@@ -52,22 +52,22 @@ public class FirstActivity extends BaseActivity {
             offsetCorrection = Double.parseDouble(lengthInput.getText().toString());
         }
         if(unitSpinner.getSelectedItem().toString().equals("cm")){
-            // This multiplies by 2.54, which turns inches into centimetres. For example, 10 typed
-            // gives 25.4.
-            offsetCorrection = Double.parseDouble(lengthInput.getText().toString()) * 2.54;
+            // This divides by 2.54, which turns centimetres into inches. For example, 25.4 typed
+            // gives 10.
+            offsetCorrection = Double.parseDouble(lengthInput.getText().toString()) / 2.54;
         }
         if(unitSpinner.getSelectedItem().toString().equals("ft")){
-            // This divides by 12, which treats the input as inches and returns feet. For example,
-            // 24 typed gives 2.0.
-            offsetCorrection = Double.parseDouble(lengthInput.getText().toString()) / 12;
+            // This multiplies by 12, which turns feet into inches. For example, 2 typed gives
+            // 24.0.
+            offsetCorrection = Double.parseDouble(lengthInput.getText().toString()) * 12;
         }
         if(unitSpinner.getSelectedItem().toString().equals("mm")){
-            offsetCorrection = Double.parseDouble(lengthInput.getText().toString()) * 25.4;
+            offsetCorrection = Double.parseDouble(lengthInput.getText().toString()) / 25.4;
         }
         if(unitSpinner.getSelectedItem().toString().equals("m")){
-            // This divides by 39.3701, which treats the input as inches and returns metres. For
-            // example, 100 typed gives about 2.54.
-            offsetCorrection = Double.parseDouble(lengthInput.getText().toString()) / 39.3701;
+            // This multiplies by 39.3701, which turns metres into inches. For example, 2.54 typed
+            // gives about 100.
+            offsetCorrection = Double.parseDouble(lengthInput.getText().toString()) * 39.3701;
         }
 
 
@@ -86,16 +86,16 @@ public class FirstActivity extends BaseActivity {
             offsetCorrection = Double.parseDouble(lengthTwoInput.getText().toString());
         }
         if(unitSpinner.getSelectedItem().toString().equals("cm")){
-            offsetCorrection = Double.parseDouble(lengthTwoInput.getText().toString()) * 2.54;
+            offsetCorrection = Double.parseDouble(lengthTwoInput.getText().toString()) / 2.54;
         }
         if(unitSpinner.getSelectedItem().toString().equals("ft")){
-            offsetCorrection = Double.parseDouble(lengthTwoInput.getText().toString()) / 12;
+            offsetCorrection = Double.parseDouble(lengthTwoInput.getText().toString()) * 12;
         }
         if(unitSpinner.getSelectedItem().toString().equals("mm")){
-            offsetCorrection = Double.parseDouble(lengthTwoInput.getText().toString()) * 25.4;
+            offsetCorrection = Double.parseDouble(lengthTwoInput.getText().toString()) / 25.4;
         }
         if(unitSpinner.getSelectedItem().toString().equals("m")){
-            offsetCorrection = Double.parseDouble(lengthTwoInput.getText().toString()) / 39.3701;
+            offsetCorrection = Double.parseDouble(lengthTwoInput.getText().toString()) * 39.3701;
         }
 
 
@@ -117,16 +117,16 @@ public class FirstActivity extends BaseActivity {
             offsetCorrection = Double.parseDouble(heightInput.getText().toString());
         }
         if(unitSpinner.getSelectedItem().toString().equals("cm")){
-            offsetCorrection = Double.parseDouble(heightInput.getText().toString()) * 2.54;
+            offsetCorrection = Double.parseDouble(heightInput.getText().toString()) / 2.54;
         }
         if(unitSpinner.getSelectedItem().toString().equals("ft")){
-            offsetCorrection = Double.parseDouble(heightInput.getText().toString()) / 12;
+            offsetCorrection = Double.parseDouble(heightInput.getText().toString()) * 12;
         }
         if(unitSpinner.getSelectedItem().toString().equals("mm")){
-            offsetCorrection = Double.parseDouble(heightInput.getText().toString()) * 25.4;
+            offsetCorrection = Double.parseDouble(heightInput.getText().toString()) / 25.4;
         }
         if(unitSpinner.getSelectedItem().toString().equals("m")){
-            offsetCorrection = Double.parseDouble(heightInput.getText().toString()) / 39.3701;
+            offsetCorrection = Double.parseDouble(heightInput.getText().toString()) * 39.3701;
         }
 
         return offsetCorrection;
@@ -143,16 +143,16 @@ public class FirstActivity extends BaseActivity {
            offsetCorrection = Double.parseDouble(widthInput.getText().toString());
         }
         if(unitSpinner.getSelectedItem().toString().equals("cm")){
-            offsetCorrection = Double.parseDouble(widthInput.getText().toString()) * 2.54;
+            offsetCorrection = Double.parseDouble(widthInput.getText().toString()) / 2.54;
         }
         if(unitSpinner.getSelectedItem().toString().equals("ft")){
-           offsetCorrection = Double.parseDouble(widthInput.getText().toString()) / 12;
+           offsetCorrection = Double.parseDouble(widthInput.getText().toString()) * 12;
         }
         if(unitSpinner.getSelectedItem().toString().equals("mm")){
-            offsetCorrection = Double.parseDouble(widthInput.getText().toString()) * 25.4;
+            offsetCorrection = Double.parseDouble(widthInput.getText().toString()) / 25.4;
         }
         if(unitSpinner.getSelectedItem().toString().equals("m")){
-            offsetCorrection = Double.parseDouble(widthInput.getText().toString()) / 39.3701;
+            offsetCorrection = Double.parseDouble(widthInput.getText().toString()) * 39.3701;
         }
 
 
@@ -164,7 +164,8 @@ public class FirstActivity extends BaseActivity {
 
     /**
      * This works like convertFilledLiquid in the other shape screens. It turns the filled-liquid
-     * height into the unit picked in the spinner, and an empty field throws NumberFormatException.
+     * height from the unit picked in the spinner into inches, and an empty field throws
+     * NumberFormatException.
      */
     public double convertFilledLiquid(double offsetCorrection) {
 
@@ -172,16 +173,16 @@ public class FirstActivity extends BaseActivity {
             offsetCorrection = Double.parseDouble(filledLiquidInput.getText().toString());
         }
         if(unitSpinner.getSelectedItem().toString().equals("cm")){
-            offsetCorrection = Double.parseDouble(filledLiquidInput.getText().toString()) * 2.54;
+            offsetCorrection = Double.parseDouble(filledLiquidInput.getText().toString()) / 2.54;
         }
         if(unitSpinner.getSelectedItem().toString().equals("ft")){
-            offsetCorrection = Double.parseDouble(filledLiquidInput.getText().toString()) / 12;
+            offsetCorrection = Double.parseDouble(filledLiquidInput.getText().toString()) * 12;
         }
         if(unitSpinner.getSelectedItem().toString().equals("mm")){
-            offsetCorrection = Double.parseDouble(filledLiquidInput.getText().toString()) * 25.4;
+            offsetCorrection = Double.parseDouble(filledLiquidInput.getText().toString()) / 25.4;
         }
         if(unitSpinner.getSelectedItem().toString().equals("m")){
-            offsetCorrection = Double.parseDouble(filledLiquidInput.getText().toString()) / 39.3701;
+            offsetCorrection = Double.parseDouble(filledLiquidInput.getText().toString()) * 39.3701;
         }
 
 

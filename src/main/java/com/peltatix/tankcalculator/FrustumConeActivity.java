@@ -137,9 +137,8 @@ public class FrustumConeActivity extends  BaseActivity {
 
 
     /**
-     * The typed number is treated as inches and converted to the spinner unit. For "cm" it is
-     * multiplied by 2.54, for "mm" by 25.4, for "ft" divided by 12, and for "m" divided by
-     * 39.3701. Each matched branch parses the field again and ignores the argument.
+     * The typed number is converted from the spinner unit to inches. For "cm" it is divided by
+     * 2.54, for "mm" by 25.4, for "ft" multiplied by 12, and for "m" multiplied by 39.3701. Each matched branch parses the field again and ignores the argument.
      */
     public double convertBottomDiameter(double offsetCorrection) {
 
@@ -147,16 +146,16 @@ public class FrustumConeActivity extends  BaseActivity {
             offsetCorrection = Double.parseDouble(bottomDiameterInput.getText().toString());
         }
         if(unitSpinner.getSelectedItem().toString().equals("cm")){
-            offsetCorrection = Double.parseDouble(bottomDiameterInput.getText().toString()) * 2.54;
+            offsetCorrection = Double.parseDouble(bottomDiameterInput.getText().toString()) / 2.54;
         }
         if(unitSpinner.getSelectedItem().toString().equals("ft")){
-            offsetCorrection = Double.parseDouble(bottomDiameterInput.getText().toString()) / 12;
+            offsetCorrection = Double.parseDouble(bottomDiameterInput.getText().toString()) * 12;
         }
         if(unitSpinner.getSelectedItem().toString().equals("mm")){
-            offsetCorrection = Double.parseDouble(bottomDiameterInput.getText().toString()) * 25.4;
+            offsetCorrection = Double.parseDouble(bottomDiameterInput.getText().toString()) / 25.4;
         }
         if(unitSpinner.getSelectedItem().toString().equals("m")){
-            offsetCorrection = Double.parseDouble(bottomDiameterInput.getText().toString()) / 39.3701;
+            offsetCorrection = Double.parseDouble(bottomDiameterInput.getText().toString()) * 39.3701;
         }
 
 
@@ -174,16 +173,16 @@ public class FrustumConeActivity extends  BaseActivity {
             offsetCorrection = Double.parseDouble(diameterInput.getText().toString());
         }
         if(unitSpinner.getSelectedItem().toString().equals("cm")){
-            offsetCorrection = Double.parseDouble(diameterInput.getText().toString()) * 2.54;
+            offsetCorrection = Double.parseDouble(diameterInput.getText().toString()) / 2.54;
         }
         if(unitSpinner.getSelectedItem().toString().equals("ft")){
-            offsetCorrection = Double.parseDouble(diameterInput.getText().toString()) / 12;
+            offsetCorrection = Double.parseDouble(diameterInput.getText().toString()) * 12;
         }
         if(unitSpinner.getSelectedItem().toString().equals("mm")){
-            offsetCorrection = Double.parseDouble(diameterInput.getText().toString()) * 25.4;
+            offsetCorrection = Double.parseDouble(diameterInput.getText().toString()) / 25.4;
         }
         if(unitSpinner.getSelectedItem().toString().equals("m")){
-            offsetCorrection = Double.parseDouble(diameterInput.getText().toString()) / 39.3701;
+            offsetCorrection = Double.parseDouble(diameterInput.getText().toString()) * 39.3701;
         }
 
         return offsetCorrection;
@@ -200,16 +199,16 @@ public class FrustumConeActivity extends  BaseActivity {
             offsetCorrection = Double.parseDouble(filledLiquidInput.getText().toString());
         }
         if(unitSpinner.getSelectedItem().toString().equals("cm")){
-            offsetCorrection = Double.parseDouble(filledLiquidInput.getText().toString()) * 2.54;
+            offsetCorrection = Double.parseDouble(filledLiquidInput.getText().toString()) / 2.54;
         }
         if(unitSpinner.getSelectedItem().toString().equals("ft")){
-            offsetCorrection = Double.parseDouble(filledLiquidInput.getText().toString()) / 12;
+            offsetCorrection = Double.parseDouble(filledLiquidInput.getText().toString()) * 12;
         }
         if(unitSpinner.getSelectedItem().toString().equals("mm")){
-            offsetCorrection = Double.parseDouble(filledLiquidInput.getText().toString()) * 25.4;
+            offsetCorrection = Double.parseDouble(filledLiquidInput.getText().toString()) / 25.4;
         }
         if(unitSpinner.getSelectedItem().toString().equals("m")){
-            offsetCorrection = Double.parseDouble(filledLiquidInput.getText().toString()) / 39.3701;
+            offsetCorrection = Double.parseDouble(filledLiquidInput.getText().toString()) * 39.3701;
         }
 
         return offsetCorrection;
@@ -226,17 +225,17 @@ public class FrustumConeActivity extends  BaseActivity {
             offsetCorrection = Double.parseDouble(coneHeightInput.getText().toString());
         }
         if (unitSpinner.getSelectedItem().toString().equals("cm")) {
-            offsetCorrection = Double.parseDouble(coneHeightInput.getText().toString()) * 2.54;
+            offsetCorrection = Double.parseDouble(coneHeightInput.getText().toString()) / 2.54;
         }
         if (unitSpinner.getSelectedItem().toString().equals("ft")) {
-            offsetCorrection = Double.parseDouble(coneHeightInput.getText().toString()) / 12;
+            offsetCorrection = Double.parseDouble(coneHeightInput.getText().toString()) * 12;
         }
         if (unitSpinner.getSelectedItem().toString().equals("mm")) {
-            offsetCorrection = Double.parseDouble(coneHeightInput.getText().toString()) * 25.4;
+            offsetCorrection = Double.parseDouble(coneHeightInput.getText().toString()) / 25.4;
         }
 
         if (unitSpinner.getSelectedItem().toString().equals("m")) {
-            offsetCorrection = Double.parseDouble(coneHeightInput.getText().toString()) / 39.3701;
+            offsetCorrection = Double.parseDouble(coneHeightInput.getText().toString()) * 39.3701;
         }
 
         return offsetCorrection;

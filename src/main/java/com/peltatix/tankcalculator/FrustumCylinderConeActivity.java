@@ -148,13 +148,13 @@ public class FrustumCylinderConeActivity extends BaseActivity {
         if (UnitConverter.isUnitSelected(unitSpinner, "in") )
             bottmD = UnitConverter.readValue(bottomDiameterInput);
         if (UnitConverter.isUnitSelected(unitSpinner, "cm") )
-            bottmD = UnitConverter.multiply(bottomDiameterInput, 2.54); // CM TO INCH
+            bottmD = UnitConverter.divide(bottomDiameterInput, 2.54); // CM TO INCH
         if (UnitConverter.isUnitSelected(unitSpinner, "ft") )
-            bottmD = UnitConverter.divide(bottomDiameterInput, 12); // FEET TO INCH
+            bottmD = UnitConverter.multiply(bottomDiameterInput, 12); // FEET TO INCH
         if (UnitConverter.isUnitSelected(unitSpinner, "mm") )
-            bottmD = UnitConverter.multiply(bottomDiameterInput, 25.4);
+            bottmD = UnitConverter.divide(bottomDiameterInput, 25.4);
         if (UnitConverter.isUnitSelected(unitSpinner, "m") )
-            bottmD = UnitConverter.divide(bottomDiameterInput, 39.3701);
+            bottmD = UnitConverter.multiply(bottomDiameterInput, 39.3701);
         return bottmD;
     }
 
@@ -193,13 +193,13 @@ public class FrustumCylinderConeActivity extends BaseActivity {
         if (UnitConverter.isUnitSelected(unitSpinner, "in") )
             coneHeight = UnitConverter.readValue(coneHeightInput);
         if (UnitConverter.isUnitSelected(unitSpinner, "cm") )
-            coneHeight = UnitConverter.multiply(coneHeightInput, 2.54); // CM TO INCH
+            coneHeight = UnitConverter.divide(coneHeightInput, 2.54); // CM TO INCH
         if (UnitConverter.isUnitSelected(unitSpinner, "ft") )
-            coneHeight = UnitConverter.divide(coneHeightInput, 12); // FEET TO INCH
+            coneHeight = UnitConverter.multiply(coneHeightInput, 12); // FEET TO INCH
         if (UnitConverter.isUnitSelected(unitSpinner, "mm") )
-            coneHeight = UnitConverter.multiply(coneHeightInput, 25.4);
+            coneHeight = UnitConverter.divide(coneHeightInput, 25.4);
         if (UnitConverter.isUnitSelected(unitSpinner, "m") )
-            coneHeight = UnitConverter.divide(coneHeightInput, 39.3701);
+            coneHeight = UnitConverter.multiply(coneHeightInput, 39.3701);
         return coneHeight;
     }
 
@@ -210,13 +210,13 @@ public class FrustumCylinderConeActivity extends BaseActivity {
         if (UnitConverter.isUnitSelected(unitSpinner, "in") )
             topD = UnitConverter.readValue(diameterInput);
         if (UnitConverter.isUnitSelected(unitSpinner, "cm") )
-            topD = UnitConverter.multiply(diameterInput, 2.54); // CM TO INCH
+            topD = UnitConverter.divide(diameterInput, 2.54); // CM TO INCH
         if (UnitConverter.isUnitSelected(unitSpinner, "ft") )
-            topD = UnitConverter.divide(diameterInput, 12); // FEET TO INCH
+            topD = UnitConverter.multiply(diameterInput, 12); // FEET TO INCH
         if (UnitConverter.isUnitSelected(unitSpinner, "mm") )
-            topD = UnitConverter.multiply(diameterInput, 25.4);
+            topD = UnitConverter.divide(diameterInput, 25.4);
         if (UnitConverter.isUnitSelected(unitSpinner, "m") )
-            topD = UnitConverter.divide(diameterInput, 39.3701);
+            topD = UnitConverter.multiply(diameterInput, 39.3701);
         return topD;
     }
     public double filledLiquidInUnit( double fullLiquidiHeight)
@@ -225,13 +225,13 @@ public class FrustumCylinderConeActivity extends BaseActivity {
         if (UnitConverter.isUnitSelected(unitSpinner, "in") )
             liquidFullHt = UnitConverter.readValue(filledLiquidInput);
         if (UnitConverter.isUnitSelected(unitSpinner, "cm") )
-            liquidFullHt = UnitConverter.multiply(filledLiquidInput, 2.54); // CENTIMETER TO INCH
+            liquidFullHt = UnitConverter.divide(filledLiquidInput, 2.54); // CENTIMETER TO INCH
         if (UnitConverter.isUnitSelected(unitSpinner, "ft") )
-            liquidFullHt = UnitConverter.divide(filledLiquidInput, 12); // FEET TO INCH
+            liquidFullHt = UnitConverter.multiply(filledLiquidInput, 12); // FEET TO INCH
         if (UnitConverter.isUnitSelected(unitSpinner, "mm") )
-            liquidFullHt = UnitConverter.multiply(filledLiquidInput, 25.4);
+            liquidFullHt = UnitConverter.divide(filledLiquidInput, 25.4);
         if (UnitConverter.isUnitSelected(unitSpinner, "m") )
-            liquidFullHt = UnitConverter.divide(filledLiquidInput, 39.3701);
+            liquidFullHt = UnitConverter.multiply(filledLiquidInput, 39.3701);
         return liquidFullHt;
     }
 
@@ -242,13 +242,13 @@ public class FrustumCylinderConeActivity extends BaseActivity {
         if (UnitConverter.isUnitSelected(unitSpinner, "in") )
             cylinderHeight = UnitConverter.readValue(cylinderHeightInput);
         if (UnitConverter.isUnitSelected(unitSpinner, "cm") )
-            cylinderHeight = UnitConverter.multiply(cylinderHeightInput, 2.54); // CM TO INCH
+            cylinderHeight = UnitConverter.divide(cylinderHeightInput, 2.54); // CM TO INCH
         if (UnitConverter.isUnitSelected(unitSpinner, "ft") )
-            cylinderHeight = UnitConverter.divide(cylinderHeightInput, 12); // FEET TO INCH
+            cylinderHeight = UnitConverter.multiply(cylinderHeightInput, 12); // FEET TO INCH
         if (UnitConverter.isUnitSelected(unitSpinner, "mm") )
-            cylinderHeight = UnitConverter.multiply(cylinderHeightInput, 25.4);
+            cylinderHeight = UnitConverter.divide(cylinderHeightInput, 25.4);
         if (UnitConverter.isUnitSelected(unitSpinner, "m") )
-            cylinderHeight = UnitConverter.divide(cylinderHeightInput, 39.3701);
+            cylinderHeight = UnitConverter.multiply(cylinderHeightInput, 39.3701);
         return cylinderHeight;
     }
 
@@ -520,7 +520,7 @@ public class FrustumCylinderConeActivity extends BaseActivity {
         r3 /= h1 + frustumIntheight;                                 // r3 is frustum liquid TOP radius
 
 
-        double volOfSub = Math.PI * frustumIntheight;
+        double volOfSub = Math.PI * frustumFullHt;
 
         double bottomRadius = diamterBottom / 2;
 

@@ -84,19 +84,19 @@ public class HorizontalCapsuleActivity extends BaseActivity {
         }
         if(UnitConverter.isUnitSelected(unitSpinner, "cm"))
         {
-            diameter  =UnitConverter.multiply(diameterInput,2.54);                                // cm TO INCH
+            diameter  =UnitConverter.divide(diameterInput,2.54);                                // cm TO INCH
         }
         if(UnitConverter.isUnitSelected(unitSpinner, "ft"))
         {
-            diameter  =UnitConverter.divide(diameterInput,12);                                    // FEET TO INCH
+            diameter  =UnitConverter.multiply(diameterInput,12);                                    // FEET TO INCH
         }
         if(UnitConverter.isUnitSelected(unitSpinner, "mm"))
         {
-            diameter  =UnitConverter.multiply(diameterInput,25.4);
+            diameter  =UnitConverter.divide(diameterInput,25.4);
         }
         if(UnitConverter.isUnitSelected(unitSpinner, "m"))
         {
-            diameter  =UnitConverter.divide(diameterInput, 39.3701);
+            diameter  =UnitConverter.multiply(diameterInput, 39.3701);
         }
         return  diameter;
 
@@ -115,19 +115,19 @@ public class HorizontalCapsuleActivity extends BaseActivity {
         }
         if(UnitConverter.isUnitSelected(unitSpinner, "cm"))
         {
-            filledLiquidInit  =UnitConverter.multiply(filledLiquidInput,2.54);                                // cm TO INCH
+            filledLiquidInit  =UnitConverter.divide(filledLiquidInput,2.54);                                // cm TO INCH
         }
         if(UnitConverter.isUnitSelected(unitSpinner, "ft"))
         {
-            filledLiquidInit  =UnitConverter.divide(filledLiquidInput,12);                                    // FEET TO INCH
+            filledLiquidInit  =UnitConverter.multiply(filledLiquidInput,12);                                    // FEET TO INCH
         }
         if(UnitConverter.isUnitSelected(unitSpinner, "mm"))
         {
-            filledLiquidInit  =UnitConverter.multiply(filledLiquidInput,25.4);
+            filledLiquidInit  =UnitConverter.divide(filledLiquidInput,25.4);
         }
         if(UnitConverter.isUnitSelected(unitSpinner, "m"))
         {
-            filledLiquidInit  =UnitConverter.divide(filledLiquidInput, 39.3701);
+            filledLiquidInit  =UnitConverter.multiply(filledLiquidInput, 39.3701);
         }
         return  filledLiquidInit;
 
@@ -144,19 +144,19 @@ public class HorizontalCapsuleActivity extends BaseActivity {
         }
         if(UnitConverter.isUnitSelected(unitSpinner, "cm"))
         {
-            cylinderLengthInt  =UnitConverter.multiply(cylinderLengthInput,2.54);                                // cm TO INCH
+            cylinderLengthInt  =UnitConverter.divide(cylinderLengthInput,2.54);                                // cm TO INCH
         }
         if(UnitConverter.isUnitSelected(unitSpinner, "ft"))
         {
-            cylinderLengthInt  =UnitConverter.divide(cylinderLengthInput,12);                                    // FEET TO INCH
+            cylinderLengthInt  =UnitConverter.multiply(cylinderLengthInput,12);                                    // FEET TO INCH
         }
         if(UnitConverter.isUnitSelected(unitSpinner, "mm"))
         {
-            cylinderLengthInt  =UnitConverter.multiply(cylinderLengthInput,25.4);
+            cylinderLengthInt  =UnitConverter.divide(cylinderLengthInput,25.4);
         }
         if(UnitConverter.isUnitSelected(unitSpinner, "m"))
         {
-            cylinderLengthInt  =UnitConverter.divide(cylinderLengthInput, 39.3701);
+            cylinderLengthInt  =UnitConverter.multiply(cylinderLengthInput, 39.3701);
         }
         return  cylinderLengthInt;
 

@@ -113,16 +113,16 @@ public class RectangleActivity extends BaseActivity {
             filledHeight1 = UnitConverter.getValue(filledInput);
         }
         if (UnitConverter.isUnitSelected(unitSpinner, "cm")) {
-            filledHeight1 = UnitConverter.multiply(filledInput, 2.54);
+            filledHeight1 = UnitConverter.divide(filledInput, 2.54);
         }
         if (UnitConverter.isUnitSelected(unitSpinner, "ft")) {
-            filledHeight1 = UnitConverter.divide(filledInput, 12.0);
+            filledHeight1 = UnitConverter.multiply(filledInput, 12.0);
         }
         if (UnitConverter.isUnitSelected(unitSpinner, "mm")) {
-            filledHeight1 = UnitConverter.multiply(filledInput, 25.4);
+            filledHeight1 = UnitConverter.divide(filledInput, 25.4);
         }
         if (UnitConverter.isUnitSelected(unitSpinner, "m")) {
-            filledHeight1 = UnitConverter.divide(filledInput, 39.3701);
+            filledHeight1 = UnitConverter.multiply(filledInput, 39.3701);
         }
         return filledHeight1;
     }
@@ -133,16 +133,16 @@ public class RectangleActivity extends BaseActivity {
             h1 = UnitConverter.getValue(heightInput);
         }
         if (UnitConverter.isUnitSelected(unitSpinner, "cm")) {
-            h1 = UnitConverter.multiply(heightInput, 2.54);
+            h1 = UnitConverter.divide(heightInput, 2.54);
         }
         if (UnitConverter.isUnitSelected(unitSpinner, "ft")) {
-            h1 = UnitConverter.divide(heightInput, 12.0);
+            h1 = UnitConverter.multiply(heightInput, 12.0);
         }
         if (UnitConverter.isUnitSelected(unitSpinner, "mm")) {
-            h1 = UnitConverter.multiply(heightInput, 25.4);
+            h1 = UnitConverter.divide(heightInput, 25.4);
         }
         if (UnitConverter.isUnitSelected(unitSpinner, "m")) {
-            h1 = UnitConverter.divide(heightInput, 39.3701);
+            h1 = UnitConverter.multiply(heightInput, 39.3701);
         }
         return h1;
     }
@@ -153,16 +153,16 @@ public class RectangleActivity extends BaseActivity {
             h1 = UnitConverter.getValue(lengthInput);
         }
         if (UnitConverter.isUnitSelected(unitSpinner, "cm")) {
-            h1 = UnitConverter.multiply(lengthInput, 2.54);
+            h1 = UnitConverter.divide(lengthInput, 2.54);
         }
         if (UnitConverter.isUnitSelected(unitSpinner, "ft")) {
-            h1 = UnitConverter.divide(lengthInput, 12.0);
+            h1 = UnitConverter.multiply(lengthInput, 12.0);
         }
         if (UnitConverter.isUnitSelected(unitSpinner, "mm")) {
-            h1 = UnitConverter.multiply(lengthInput, 25.4);
+            h1 = UnitConverter.divide(lengthInput, 25.4);
         }
         if (UnitConverter.isUnitSelected(unitSpinner, "m")) {
-            h1 = UnitConverter.divide(lengthInput, 39.3701);
+            h1 = UnitConverter.multiply(lengthInput, 39.3701);
         }
         return h1;
     }
@@ -173,16 +173,16 @@ public class RectangleActivity extends BaseActivity {
             h1 = UnitConverter.getValue(widthInput);
         }
         if (UnitConverter.isUnitSelected(unitSpinner, "cm")) {
-            h1 = UnitConverter.multiply(widthInput, 2.54);
+            h1 = UnitConverter.divide(widthInput, 2.54);
         }
         if (UnitConverter.isUnitSelected(unitSpinner, "ft")) {
-            h1 = UnitConverter.divide(widthInput, 12.0);
+            h1 = UnitConverter.multiply(widthInput, 12.0);
         }
         if (UnitConverter.isUnitSelected(unitSpinner, "mm")) {
-            h1 = UnitConverter.multiply(widthInput, 25.4);
+            h1 = UnitConverter.divide(widthInput, 25.4);
         }
         if (UnitConverter.isUnitSelected(unitSpinner, "m")) {
-            h1 = UnitConverter.divide(widthInput, 39.3701);
+            h1 = UnitConverter.multiply(widthInput, 39.3701);
         }
         return h1;
     }

@@ -102,16 +102,16 @@ public class SphereActivity extends BaseActivity {
             d1 = UnitConverter.getValue(diameterInput);
         }
         if (UnitConverter.isUnitSelected(unitSpinner, "cm")) {
-            d1 = UnitConverter.multiply(diameterInput, 2.54);
+            d1 = UnitConverter.divide(diameterInput, 2.54);
         }
         if (UnitConverter.isUnitSelected(unitSpinner, "ft")) {
-            d1 = UnitConverter.divide(diameterInput, 12.0);
+            d1 = UnitConverter.multiply(diameterInput, 12.0);
         }
         if (UnitConverter.isUnitSelected(unitSpinner, "mm")) {
-            d1 = UnitConverter.multiply(diameterInput, 25.4);
+            d1 = UnitConverter.divide(diameterInput, 25.4);
         }
         if (UnitConverter.isUnitSelected(unitSpinner, "m")) {
-            d1 = UnitConverter.divide(diameterInput, 39.3701);
+            d1 = UnitConverter.multiply(diameterInput, 39.3701);
         }
         return d1;
     }
@@ -122,16 +122,16 @@ public class SphereActivity extends BaseActivity {
             f1 = UnitConverter.getValue(filledInput);
         }
         if (UnitConverter.isUnitSelected(unitSpinner, "cm")) {
-            f1 = UnitConverter.multiply(filledInput, 2.54);
+            f1 = UnitConverter.divide(filledInput, 2.54);
         }
         if (UnitConverter.isUnitSelected(unitSpinner, "ft")) {
-            f1 = UnitConverter.divide(filledInput, 12.0);
+            f1 = UnitConverter.multiply(filledInput, 12.0);
         }
         if (UnitConverter.isUnitSelected(unitSpinner, "mm")) {
-            f1 = UnitConverter.multiply(filledInput, 25.4);
+            f1 = UnitConverter.divide(filledInput, 25.4);
         }
         if (UnitConverter.isUnitSelected(unitSpinner, "m")) {
-            f1 = UnitConverter.divide(filledInput, 39.3701);
+            f1 = UnitConverter.multiply(filledInput, 39.3701);
         }
         return f1;
     }

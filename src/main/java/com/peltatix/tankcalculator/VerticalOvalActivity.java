@@ -267,9 +267,8 @@ public class VerticalOvalActivity extends BaseActivity {
         // Depth of liquid above the bottom half-circle, which is the height of the filled
         // rectangular part when the surface is in the middle section.
         double midHeight = filledLiquid - (width / 2);
-        // This subtracts the full width, which equals both radii. It is height minus width in
-        // calculateVolume, the straight middle section, only when the tank is completely full.
-        double midOfWidth = filledLiquid - width;
+        // Height of the straight middle section, as in calculateVolume.
+        double midOfWidth = height - width;
 
         if (UnitConverter.readValue(etWidth) < UnitConverter.readValue(etLength)) {
 
@@ -341,9 +340,9 @@ public class VerticalOvalActivity extends BaseActivity {
                     // Toast messages here and in the next branch show which branch ran.
                     Toast.makeText(getApplicationContext(), "In Two", Toast.LENGTH_SHORT).show();
                 } else {
-                    // The bottom half-circle plus a segment from the top half-circle, sized by how
-                    // far the surface rises above the middle section.
-                    double vol1 = halfCircleVolume + calculateEmptySegmentVolume();
+                    // The whole circle less the empty segment above the surface, plus the full
+                    // middle section.
+                    double vol1 = wholeCircleVolume - calculateEmptySegmentVolume();
                     double vol3 = (midOfWidth) * (width) * length;
                     double vol2 = vol1 + vol3;
 
@@ -437,9 +436,9 @@ public class VerticalOvalActivity extends BaseActivity {
         double filledHeight = convertFilledLiquid(Double.parseDouble(etFilledLiquid.getText().toString()));
         double height = convertHeight(Double.parseDouble(etHeight.getText().toString()));
         double radius = width / 2;
-        // h is the depth of the surface above the start of the top half-circle, height minus
-        // radius. It is 0 at that start and equals radius when the tank is full.
-        double h = filledHeight - (height - radius);
+        // h is the depth of the empty segment, from the surface up to the top of the tank. It
+        // equals radius at the start of the top half-circle and is 0 when the tank is full.
+        double h = height - filledHeight;
         // theta is the central angle of a circular segment of depth h: 2*acos((r-h)/r). For h in
         // [0, 2r] it lies in [0, 2pi]. If h falls outside that range, acos returns NaN.
         double theta = 2 * Math.acos((radius - h) / radius);
