@@ -3,9 +3,8 @@ package com.peltatix.tankcalculator;
 import static java.lang.Math.PI;
 import static org.junit.Assert.assertEquals;
 
-import org.robolectric.shadows.ShadowToast;
-
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** Rules the results rest on, each seen to go wrong once. */
 public class ResultRulesTest extends Screens {
