@@ -110,8 +110,9 @@ public class ConeActivity extends BaseActivity {
         if (liquidField == null || liquidField.length() == 0 || liquidField == null || liquidField.length() == 0
                 || lengthField == null || lengthField.length() == 0 || lengthField == null || lengthField.length() == 0
                 || diameterField == null || diameterField.length() == 0 || diameterField == null || diameterField.length() == 0) {
-            // Any empty field routes here and skips the filled volume; the full volume is still
-            // read from the fields as they stand.
+            // Any empty field routes here and skips the filled volume, whose column is emptied;
+            // the full volume is still read from the fields as they stand.
+            clearFilledColumn();
             showLengthResults();
         } else {
             double TLength = UnitConverter.valueOf(lengthField);
@@ -200,8 +201,8 @@ public class ConeActivity extends BaseActivity {
         // Hide the keyboard when user taps the calculate button.
         InputMethodManager in = (InputMethodManager) getSystemService(
                 Activity.INPUT_METHOD_SERVICE);
-        // getCurrentFocus() returns null when no view has focus, which makes this call throw.
-        in.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+        // The window's token serves whether or not a view has focus.
+        in.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
 
         // Despite the name, this holds R * pi, so Base becomes pi * R^2, the area of the circular
         // base.
@@ -339,7 +340,7 @@ public class ConeActivity extends BaseActivity {
         if (MainActivity.clickCount % 2 == 0) {
             // The ad is shown only if it has already loaded; otherwise this click is spent without
             // showing anything.
-            if (MainActivity.interstitialAd.a()) {
+            if (MainActivity.interstitialAd != null && MainActivity.interstitialAd.a()) {
                 MainActivity.interstitialAd.a_5.c();
             } else {
                 Log.d("TAG", "The interstitial wasn't loaded yet.");

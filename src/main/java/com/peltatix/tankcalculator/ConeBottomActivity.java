@@ -109,9 +109,9 @@ public class ConeBottomActivity extends BaseActivity {
 
     public void onCalculateClicked() {
 
-        // With any field empty, only the full tank row is filled and the partial row is left as it
-        // was.
+        // With any field empty, only the full tank row is filled and the partial row is emptied.
         if (filledLiquid == null || filledLiquid.length() == 0) {
+            clearFilledColumn();
             showFullTankVolume();
             return;
         }
@@ -120,6 +120,7 @@ public class ConeBottomActivity extends BaseActivity {
             return;
         }
         if (cylinderHeight == null || cylinderHeight.length() == 0) {
+            clearFilledColumn();
             showFullTankVolume();
             return;
         }
@@ -128,6 +129,7 @@ public class ConeBottomActivity extends BaseActivity {
             return;
         }
         if (coneHeight == null || coneHeight.length() == 0) {
+            clearFilledColumn();
             showFullTankVolume();
             return;
         }
@@ -136,6 +138,7 @@ public class ConeBottomActivity extends BaseActivity {
             return;
         }
         if (diameter == null || diameter.length() == 0) {
+            clearFilledColumn();
             showFullTankVolume();
             return;
         }
@@ -297,8 +300,8 @@ public class ConeBottomActivity extends BaseActivity {
         double USGal, UKGal, Feet, Liter, Cubic, BBL;
 
         InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
-        // Find the currently focused view, so we can grab the correct window token from it.
-        View view = getCurrentFocus();
+        // The window's own view gives its token, whether or not a view has focus.
+        View view = getWindow().getDecorView();
         // Hides the keyboard so that the results are not covered after calculating.
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 
@@ -391,7 +394,7 @@ public class ConeBottomActivity extends BaseActivity {
         if (MainActivity.clickCount % 2 == 0) {
 
             //If there is an interstitial, show ad.
-            if (MainActivity.interstitialAd.isLoaded()) {
+            if (MainActivity.interstitialAd != null && MainActivity.interstitialAd.isLoaded()) {
                 MainActivity.interstitialAd.show();
             } else {
                 Log.d("TAG", "The interstitial wasn't loaded yet.");

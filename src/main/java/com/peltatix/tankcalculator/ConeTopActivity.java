@@ -41,7 +41,7 @@ public class ConeTopActivity extends BaseActivity {
         double bottomDiameter = Double.parseDouble(bottomDiameterField.getText().toString());
 
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
 
 
         // The circle area is π·(d/2)·(d/2). For example, a 20 in diameter gives π·10·10 ≈ 314.16
@@ -101,7 +101,7 @@ public class ConeTopActivity extends BaseActivity {
     public void showInterstitialAd() {
         MainActivity.clickCount++;
         if ((MainActivity.clickCount % 2) == 0) {
-            if (MainActivity.interstitialAd.a()) {
+            if (MainActivity.interstitialAd != null && MainActivity.interstitialAd.a()) {
                 MainActivity.interstitialAd.a_5.c();
             } else {
                 Log.d("TAG", "The interstitial wasn't loaded yet.");
@@ -419,6 +419,7 @@ public class ConeTopActivity extends BaseActivity {
                 Toast.makeText(getApplicationContext(),"Your Tank is Over-Flowing. Please adjust Filled Liquied Height!",Toast.LENGTH_SHORT).show();
             }
         } else {
+            clearFilledColumn();
             showConeResults();
         }
     }

@@ -47,7 +47,7 @@ public class CylinderSphereActivity extends BaseActivity {
 
         //closing keyboard when calculate button is clicked
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
 
         double  circleCoverage = Math.PI* diameterInUnits(diameter) /2* diameterInUnits(diameter) /2;
         double  cylinderVolume = circleCoverage * cylinderHeightInUnits(cylinderHeight);
@@ -91,7 +91,7 @@ public class CylinderSphereActivity extends BaseActivity {
         //show interstitial add with every two clicks for Clear
         MainActivity.clickCount++;
         if ((MainActivity.clickCount % 2) == 0) {
-            if (MainActivity.interstitialAd.a()) {
+            if (MainActivity.interstitialAd != null && MainActivity.interstitialAd.a()) {
                 MainActivity.interstitialAd.a_5.c();
             }
             else {
@@ -381,6 +381,7 @@ public class CylinderSphereActivity extends BaseActivity {
                 Toast.makeText(getApplicationContext(),"Your Tank is Over-Flowing. Please adjust Filled Liquied Height!",Toast.LENGTH_SHORT).show();
             }
         } else {
+            clearFilledColumn();
             showCylinderResults();
         }
     }
@@ -408,22 +409,22 @@ public class CylinderSphereActivity extends BaseActivity {
 
 
     /**
-     * Returns πr²·h·2/3 in cubic inches for a liquid height h up to the radius. At h = r this
-     * equals the hemisphere volume (2/3)πr³.
+     * Returns the spherical cap πh²(3r − h)/3 in cubic inches for a liquid height h up to the
+     * radius. At h = r this equals the hemisphere volume (2/3)πr³.
      */
     public double computeLiquidVolume() {
 
 
 
 
-        // Calculate the base circle coverage
+        // Calculate the radius and the liquid height in inches
         double diameter = Double.parseDouble(diameterField.getText().toString());
         double liquidHeight = Double.parseDouble(filledLiquidField.getText().toString());
-        double circleCoverage = Math.PI * diameterInUnits(diameter) / 2
-                                * diameterInUnits(diameter) / 2;
+        double radius = diameterInUnits(diameter) / 2;
+        double height = filledLiquidInUnits(liquidHeight);
 
-        // Calculate the volume of the partial sphere
-        double partialSphereVolume = circleCoverage * filledLiquidInUnits(liquidHeight) * 2/3;
+        // Calculate the volume of the partial sphere, a cap of the liquid's height
+        double partialSphereVolume = Math.PI * height * height * (3 * radius - height) / 3;
 
         return partialSphereVolume;
 

@@ -298,7 +298,7 @@ public class FirstActivity extends BaseActivity {
         MainActivity.clickCount++;
         if ((MainActivity.clickCount % 2) == 0) {
             // Show the ad if it's ready
-            if (MainActivity.interstitialAd.a()) {
+            if (MainActivity.interstitialAd != null && MainActivity.interstitialAd.a()) {
                 MainActivity.interstitialAd.a_5.c();
             } else {
                 Log.d("TAG", "The interstitial wasn't loaded yet.");
@@ -433,9 +433,8 @@ public class FirstActivity extends BaseActivity {
         InputMethodManager hideKeyboardForMainFunction = (InputMethodManager)
 
                 getSystemService(Context.INPUT_METHOD_SERVICE);
-        // getCurrentFocus can return null when no view has focus, which would throw here after the
-        // results are already shown.
-        hideKeyboardForMainFunction.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+        // The window's token serves whether or not a view has focus.
+        hideKeyboardForMainFunction.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
 
 
     }
@@ -466,6 +465,7 @@ public class FirstActivity extends BaseActivity {
             }
         } else {
 
+            clearFilledColumn();
             displayResults();
         }
 

@@ -126,7 +126,7 @@ public class FrustumConeActivity extends  BaseActivity {
         MainActivity.clickCount++;
         if ((MainActivity.clickCount % 2) == 0) {
             // Show the ad if it's ready
-            if (MainActivity.interstitialAd.a()) {
+            if (MainActivity.interstitialAd != null && MainActivity.interstitialAd.a()) {
                 MainActivity.interstitialAd.a_5.c();
             } else {
                 Log.d("TAG", "The interstitial wasn't loaded yet.");
@@ -257,9 +257,9 @@ public class FrustumConeActivity extends  BaseActivity {
         InputMethodManager hideKeyboardForMainFunction = (InputMethodManager)
 
                 getSystemService(Context.INPUT_METHOD_SERVICE);
-        // The keyboard is hidden before the computation. getCurrentFocus returning null would
-        // throw, and nothing would be displayed.
-        hideKeyboardForMainFunction.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+        // The keyboard is hidden before the computation, through the window's token, which serves
+        // whether or not a view has focus.
+        hideKeyboardForMainFunction.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
 
         double totalGallons;
         double totalLiters;
@@ -337,6 +337,7 @@ public class FrustumConeActivity extends  BaseActivity {
             }
         } else {
 
+            clearFilledColumn();
             displayResults();
         }
 

@@ -41,9 +41,8 @@ public class FrustumCylinderConeActivity extends BaseActivity {
         double bottom = UnitConverter.readValue(bottomDiameterInput);
 
         InputMethodManager inputManager = (InputMethodManager) getSystemService(FrustumCylinderConeActivity.INPUT_METHOD_SERVICE);
-        // getCurrentFocus() is used straight away. Callers reach this after a button click, which
-        // normally leaves a view focused.
-        inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+        // The window's token serves whether or not a view has focus.
+        inputManager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
 
         // region Volume Calculation Cylinder Part
 
@@ -121,7 +120,7 @@ public class FrustumCylinderConeActivity extends BaseActivity {
         MainActivity.clickCount++;
         if (MainActivity.clickCount % 2 == 0) {
 
-            if (MainActivity.interstitialAd.a())
+            if (MainActivity.interstitialAd != null && MainActivity.interstitialAd.a())
             {
                 MainActivity.interstitialAd.a_5.c();
             }
@@ -454,6 +453,7 @@ public class FrustumCylinderConeActivity extends BaseActivity {
                         .show();
             }
         } else {
+            clearFilledColumn();
             computeFullVolume();
 
         }

@@ -43,7 +43,7 @@ public class HorizontalCapsuleActivity extends BaseActivity {
 
         MainActivity.clickCount++;
         if (MainActivity.clickCount % 2 == 0) {
-            if (MainActivity.interstitialAd.a())
+            if (MainActivity.interstitialAd != null && MainActivity.interstitialAd.a())
             {
                 MainActivity.interstitialAd.a_5.c();
             }
@@ -58,14 +58,13 @@ public class HorizontalCapsuleActivity extends BaseActivity {
 
     }
     /**
-     * Uses the focused view's window token to close the keyboard. Callers rely on some view being
-     * focused, as after a button tap.
+     * Uses the window's token to close the keyboard, whether or not a view has focus.
      */
     public static void hideKeyboard(Activity activity) {
         InputMethodManager inputManager = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
 
-        //Find the currently focused view, so we can grab the correct window token from it.
-        View view = activity.getCurrentFocus();
+        //The window's own view gives its token.
+        View view = activity.getWindow().getDecorView();
 
         inputManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
@@ -345,6 +344,7 @@ public class HorizontalCapsuleActivity extends BaseActivity {
             }
         } else {
 
+            clearFilledColumn();
             computeFullVolume();
         }
     }

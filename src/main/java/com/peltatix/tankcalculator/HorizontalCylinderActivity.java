@@ -200,6 +200,7 @@ public class HorizontalCylinderActivity extends BaseActivity {
 
             // An empty diameter or length field makes this parse fail. The resulting
             // NumberFormatException is caught in onClick.
+            clearFilledColumn();
             calculateFullVolume();
 
         } else if (UnitConverter.readValue(diameterInput) >= UnitConverter.readValue(liquidInput)) {
@@ -255,10 +256,9 @@ public class HorizontalCylinderActivity extends BaseActivity {
         double D = UnitConverter.readValue(diameterInput);
         double l = UnitConverter.readValue(lengthInput);
 
-        // Hides the soft keyboard so the results are visible. This needs a focused view in order
-        // to obtain a window token.
+        // Hides the soft keyboard so the results are visible, through the window's token.
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
 
 
         D = convertDiameter(D);
@@ -358,7 +358,7 @@ public class HorizontalCylinderActivity extends BaseActivity {
         MainActivity.clickCount++;
 
         if (MainActivity.clickCount % 2 == 0) {
-            if (MainActivity.interstitialAd.a()) {
+            if (MainActivity.interstitialAd != null && MainActivity.interstitialAd.a()) {
                 MainActivity.interstitialAd.a_5.c();
             } else {
                 Log.d("TAG", "The interstitial wasn't loaded yet.");

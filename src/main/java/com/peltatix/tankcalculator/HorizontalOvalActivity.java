@@ -212,6 +212,7 @@ public class HorizontalOvalActivity extends BaseActivity {
                 || heightInput == null || heightInput.length() == 0 || widthInput == null || widthInput.length() == 0
                 || widthInput == null || widthInput.length() == 0) {
 
+            clearFilledColumn();
             calculateFullVolume();
 
         } else if (UnitConverter.readValue(heightInput) >= UnitConverter.readValue(filledLiquidInput)) {
@@ -289,10 +290,9 @@ public class HorizontalOvalActivity extends BaseActivity {
         data = Math.round(V1 / 158.99 * increase) / increase; //barrel
         barrelOutput1.setText(Double.toString(data));
 
-        // Hides the keyboard after the results are written. This depends on a view currently
-        // holding focus.
+        // Hides the keyboard after the results are written, through the window's token.
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
 
     }
 
@@ -387,7 +387,7 @@ public class HorizontalOvalActivity extends BaseActivity {
         MainActivity.clickCount++;
 
         if (MainActivity.clickCount % 2 == 0) {
-            if (MainActivity.interstitialAd.a()) {
+            if (MainActivity.interstitialAd != null && MainActivity.interstitialAd.a()) {
                 MainActivity.interstitialAd.a_5.c();
             } else {
                 Log.d("TAG", "The interstitial wasn't loaded yet.");

@@ -107,8 +107,8 @@ public class MainActivity extends BaseActivity implements ItemAdapter.OnItemClic
         adView.setAdSize(e.m);
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
         ce2.b().a(this, "YOUR_ADMOB_APP_ID", null);
-        // Created once here and then used statically by the shape screens, so they depend on this
-        // activity's onCreate having run first.
+        // Created once here and then used statically by the shape screens. A screen restored
+        // without this activity having run finds none and shows no ad.
         MainActivity.interstitialAd = new h(this);
         MainActivity.interstitialAd.a("YOUR_INTERSTITIAL_AD_UNIT_ID");
         h interstitial = MainActivity.interstitialAd;

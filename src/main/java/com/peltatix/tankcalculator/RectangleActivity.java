@@ -81,7 +81,7 @@ public class RectangleActivity extends BaseActivity {
         barrels1.setText(Double.toString(blVolume));
         // Closing the keyboard after results are written keeps them visible.
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
 
 
     }
@@ -94,7 +94,7 @@ public class RectangleActivity extends BaseActivity {
         MainActivity.clickCount += 1;
         if (MainActivity.clickCount % 2 == 0) {
             // Nothing is shown if the interstitial has not loaded yet; the clear still counts.
-            if (MainActivity.interstitialAd.a()) {
+            if (MainActivity.interstitialAd != null && MainActivity.interstitialAd.a()) {
                 MainActivity.interstitialAd.a_5.c();
             } else {
                 Log.d("TAG", "The interstitial wasn't loaded yet.");
@@ -291,6 +291,7 @@ public class RectangleActivity extends BaseActivity {
             }
         } else {
             // With any field empty, only the full-volume row is recalculated.
+            clearFilledColumn();
             showResults();
         }
     }

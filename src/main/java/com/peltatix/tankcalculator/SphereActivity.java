@@ -53,7 +53,7 @@ public class SphereActivity extends BaseActivity {
         // an interstitial is shown on every second clear
         MainActivity.clickCount += 1;
         if (MainActivity.clickCount % 2 == 0) {
-            if (MainActivity.interstitialAd.a()) {
+            if (MainActivity.interstitialAd != null && MainActivity.interstitialAd.a()) {
                 MainActivity.interstitialAd.a_5.c();
             } else {
                 Log.d("TAG", "The interstitial wasn't loaded yet.");
@@ -69,7 +69,7 @@ public class SphereActivity extends BaseActivity {
         double h1 = 0;
         h1 = UnitConverter.getValue(diameterInput);
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
         // half sphere volume, cubic inches to liters
         double tempVolume = (getDiameter(h1) / 2.0) * 3.141592653589793;
         double tempVolume1 = (getDiameter(h1) / 2.0) * tempVolume;
@@ -190,16 +190,16 @@ public class SphereActivity extends BaseActivity {
     }
 
     /**
-     * Returns cubic inches: liquid height times r²·π times 2/3. A liquid height equal to r gives
-     * the same value as the "1" row.
+     * Returns cubic inches: the spherical cap πh²(3r − h)/3 of liquid height h. A liquid height
+     * equal to r gives the same value as the "1" row.
      */
     public double computeVolume() {
         double d1 = 0, f1 = 0;
         d1 = UnitConverter.getValue(diameterInput);
         f1 = UnitConverter.getValue(filledInput);
-        double tempVolume = (getDiameter(d1) / 2.0) * 3.141592653589793;
-        double tempVolume1 = (getDiameter(d1) / 2.0) * tempVolume;
-        tempVolume = getFilledHeight(f1) * tempVolume1 * 2.0 / 3.0;
+        double radius = getDiameter(d1) / 2.0;
+        double height = getFilledHeight(f1);
+        double tempVolume = 3.141592653589793 * height * height * (3 * radius - height) / 3.0;
         return tempVolume;
     }
 
@@ -237,6 +237,7 @@ public class SphereActivity extends BaseActivity {
             }
         } else {
             // With either field empty, only the diameter-based row is recalculated.
+            clearFilledColumn();
             showResults();
         }
     }

@@ -49,9 +49,8 @@ public class VerticalCapsuleActivity extends BaseActivity {
         double x45 = UnitConverter.getValue(diameter);
 
         InputMethodManager imm = (InputMethodManager)this.getSystemService(Context.INPUT_METHOD_SERVICE);
-        // getCurrentFocus() returns null when no view has focus, and this call would then throw a
-        // NullPointerException.
-        imm.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), 0);
+        // The window's token serves whether or not a view has focus.
+        imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
 
         // Cross-section area in square inches, pi*r^2. A 24 in diameter gives r = 12 and about
         // 452.39 sq in.
@@ -87,7 +86,7 @@ public class VerticalCapsuleActivity extends BaseActivity {
         // the shared MainActivity counter.
         MainActivity.clickCount++;
         if (MainActivity.clickCount % 2 == 0) {
-            if (MainActivity.interstitialAd.a()) {
+            if (MainActivity.interstitialAd != null && MainActivity.interstitialAd.a()) {
                 MainActivity.interstitialAd.a_5.c();
             } else {
                 Log.d("TAG", "The interstitial wasn't loaded yet.");
@@ -354,14 +353,17 @@ public class VerticalCapsuleActivity extends BaseActivity {
      */
     public void validateAndCalculate(){    //validates whether EditTexts are filled by user and calculates the value.
         if ((filledLiquid == null || filledLiquid.length() == 0)){
+            clearFilledColumn();
             showResults();
         } else if (filledLiquid == null || filledLiquid.length() == 0){
             showResults();
         } else if (cylinderHeight == null || cylinderHeight.length() == 0){
+            clearFilledColumn();
             showResults();
         }else if (cylinderHeight == null || cylinderHeight.length() == 0){
             showResults();
         }else if (diameter == null || diameter.length() == 0){
+            clearFilledColumn();
             showResults();
         } else if (diameter == null || diameter.length() == 0){
             showResults();
@@ -403,18 +405,19 @@ public class VerticalCapsuleActivity extends BaseActivity {
 
         double top = diameterInUnits(x45)/2 * (diameterInUnits(x45)/2 * Math.PI);
         double middle = domeFillHeightInUnits(L154 - ((x45/2) + x43));
-        // Approximates the filled top layer as height * area * 2/3, where height is measured above
-        // the cylinder section in inches.
-        double bottom = middle * top * 2.0/3.0;
+        // The filled layer of the top dome, height h above the cylinder section in inches, is the
+        // hemisphere less the empty cap above it: pi*(r^2*h - h^3/3), that is area*h - pi*h^3/3.
+        double bottom = middle * top - Math.PI * middle * middle * middle / 3.0;
         return bottom;
     }
     public double bottomCapVolume(){
         double x45 = UnitConverter.getValue(diameter);
         double L154 = UnitConverter.getValue(filledLiquid);
-        double top = diameterInUnits(x45)/2 * (diameterInUnits(x45)/2 * Math.PI);
-        // The filled part of the bottom dome is estimated the same way, as level * area * 2/3,
-        // with the level in inches.
-        double bottom = liquidLevelInUnits(L154) * top * 2.0/3.0;
+        double radius = diameterInUnits(x45)/2;
+        double level = liquidLevelInUnits(L154);
+        // The filled part of the bottom dome is a spherical cap, pi*h^2*(3r - h)/3, with the
+        // level h in inches.
+        double bottom = Math.PI * level * level * (3 * radius - level) / 3.0;
         return bottom;
     }
 }

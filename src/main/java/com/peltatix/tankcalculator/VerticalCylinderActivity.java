@@ -49,8 +49,8 @@ public class VerticalCylinderActivity extends BaseActivity {
         double x43 = UnitConverter.getValue(length);
         double x45 = UnitConverter.getValue(diameter);
         InputMethodManager imm = (InputMethodManager)this.getSystemService(Context.INPUT_METHOD_SERVICE);
-        // This throws a NullPointerException when no view has focus.
-        imm.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), 0);
+        // The window's token serves whether or not a view has focus.
+        imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
 
         double top = diameterInUnits(x45)/2 * (diameterInUnits(x45)/2 * Math.PI);
         // 0.0163871 converts cubic inches to liters. For example, r = 12 in and length 100 in give
@@ -78,7 +78,7 @@ public class VerticalCylinderActivity extends BaseActivity {
         // every second clear app-wide.
         MainActivity.clickCount++;
         if (MainActivity.clickCount % 2 == 0) {
-            if (MainActivity.interstitialAd.a()) {
+            if (MainActivity.interstitialAd != null && MainActivity.interstitialAd.a()) {
                 MainActivity.interstitialAd.a_5.c();
             } else {
                 Log.d("TAG", "The interstitial wasn't loaded yet.");
@@ -237,14 +237,17 @@ public class VerticalCylinderActivity extends BaseActivity {
      */
     public void validateAndCalculate(){    //validates whether EditTexts are filled by user and calculates the value.
         if ((filledLiquid == null || filledLiquid.length() == 0)){
+            clearFilledColumn();
             showResults();
         } else if (filledLiquid == null || filledLiquid.length() == 0){
             showResults();
         } else if (length == null || length.length() == 0){
+            clearFilledColumn();
             showResults();
         }else if (length == null || length.length() == 0){
             showResults();
         }else if (diameter == null || diameter.length() == 0){
+            clearFilledColumn();
             showResults();
         } else if (diameter == null || diameter.length() == 0){
             showResults();

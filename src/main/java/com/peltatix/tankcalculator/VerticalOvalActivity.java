@@ -145,11 +145,9 @@ public class VerticalOvalActivity extends BaseActivity {
             tvCubic1.setText(Double.toString(cubicMeter));
             tvBbl1.setText(Double.toString(oil));
 
-            // getCurrentFocus() returns null when no view has focus, and the call on the next line
-            // would then throw a NullPointerException. The click handlers catch only
-            // NumberFormatException.
+            // The window's token serves whether or not a view has focus.
             InputMethodManager input = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            input.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), 0);
+            input.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
         } else {
             Toast.makeText(getApplicationContext(), "Width must be smaller than Length!", Toast.LENGTH_SHORT).show();
         }
@@ -160,7 +158,7 @@ public class VerticalOvalActivity extends BaseActivity {
         // The interstitial is tried on every second clear. The counter lives on MainActivity, so
         // the count is shared with other screens that increment it.
         if (MainActivity.clickCount % 2 == 0) {
-            if (MainActivity.interstitialAd.a()) {
+            if (MainActivity.interstitialAd != null && MainActivity.interstitialAd.a()) {
                 MainActivity.interstitialAd.a_5.c();
             } else {
                 Log.d("TAG", "The interstitial wasn't loaded yet.");
@@ -401,6 +399,7 @@ public class VerticalOvalActivity extends BaseActivity {
                     Toast.makeText(getApplicationContext(), "Your Tank is Over-Flowing. Please adjust Filled Liquied Height!", Toast.LENGTH_SHORT).show();
                 }
             } else {
+                clearFilledColumn();
                 calculateVolume();
             }
         } catch (NumberFormatException e) {

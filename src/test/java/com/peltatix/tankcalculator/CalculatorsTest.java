@@ -111,9 +111,9 @@ public class CalculatorsTest extends Screens {
         type(R.id.etDiamter, "30");
         type(R.id.etFilledLiquid, "10");
         calculate();
-        // the screen's own estimates: a hemisphere, and the fill height times 2/3 of the area
+        // the screen's hemisphere, and the spherical cap of the fill: pi h² (3r - h) / 3
         assertColumn(COLUMN_1, PI * 15 * 15 * 15 * 2 / 3);
-        assertColumn(COLUMN_2, 10 * PI * 15 * 15 * 2 / 3);
+        assertColumn(COLUMN_2, PI * 10 * 10 * (45 - 10) / 3);
     }
 
     @Test
@@ -126,6 +126,10 @@ public class CalculatorsTest extends Screens {
         double hemisphere = PI * 1000 * 2 / 3;
         assertColumn(COLUMN_1, PI * 100 * 40 + hemisphere);
         assertColumn(COLUMN_2, PI * 100 * 20 + hemisphere);
+        // within the hemisphere: a spherical cap
+        type(R.id.etFilledLiquid, "5");
+        calculate();
+        assertColumn(COLUMN_2, PI * 25 * (30 - 5) / 3);
     }
 
     @Test
@@ -137,10 +141,14 @@ public class CalculatorsTest extends Screens {
         calculate();
         assertColumn(COLUMN_1, PI * 100 * 30 + PI * 1000 * 4 / 3);
         assertColumn(COLUMN_2, PI * 100 * 25 + PI * 1000 * 2 / 3);
-        // in the top dome, the screen's own estimate: 5 in above the cylinder times 2/3 of the area
+        // 5 in into the top dome: the hemisphere less the empty cap 5 in deep above the surface
         type(R.id.etFilledLiquid, "45");
         calculate();
-        assertColumn(COLUMN_2, PI * 100 * 30 + PI * 1000 * 2 / 3 + 5 * PI * 100 * 2 / 3);
+        assertColumn(COLUMN_2, PI * 100 * 30 + PI * 1000 * 4 / 3 - PI * 25 * (30 - 5) / 3);
+        // 5 in into the bottom dome: a spherical cap
+        type(R.id.etFilledLiquid, "5");
+        calculate();
+        assertColumn(COLUMN_2, PI * 25 * (30 - 5) / 3);
     }
 
     @Test

@@ -2,11 +2,14 @@ package com.peltatix.tankcalculator;
 
 import static java.lang.Math.PI;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.Window;
+import android.widget.EditText;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -20,6 +23,10 @@ public class ErrorPathsTest extends Screens {
         open(0);
         type(R.id.etLength, "30");
         type(R.id.etDiamter, "10");
+        type(R.id.etFilledLiquid, "15");
+        calculate();
+        // the fill is taken out again: no figure from it stays
+        type(R.id.etFilledLiquid, "");
         calculate();
         assertColumn(COLUMN_1, PI * 25 * 30 / 3);
         assertEmpty(COLUMN_2);
@@ -52,6 +59,34 @@ public class ErrorPathsTest extends Screens {
         calculate();
         assertEquals(OVERFLOW, ShadowToast.getTextOfLatestToast());
         assertEmpty(COLUMN_2);
+    }
+
+    @Test
+    public void calculateNeedsNoFocusedField() throws Exception {
+        // values set with no field focused, as after the keyboard is closed
+        for (int position : new int[] {0, 1, 3, 4, 9}) {
+            open(position);
+            for (int id : new int[] {R.id.etLength, R.id.etCylinderHeight, R.id.etConeHeight,
+                    R.id.etDiamter}) {
+                EditText field = screen.findViewById(id);
+                if (field != null) {
+                    field.setText("10");
+                }
+            }
+            calculate();
+            assertFalse(text(R.id.tvLiters1).isEmpty());
+        }
+    }
+
+    @Test
+    public void clearWorksOnAScreenRestoredWithoutTheHomeScreen() {
+        MainActivity.interstitialAd = null;
+        MainActivity.clickCount = 0;
+        screen = Robolectric.buildActivity(RectangleActivity.class).setup().get();
+        type(R.id.etLength, "10");
+        clear();
+        clear();
+        assertEquals("", text(R.id.etLength));
     }
 
     @Test

@@ -63,7 +63,7 @@ public class ResultRulesTest extends Screens {
         type(R.id.etFilledLiquid, "25.4");
         calculate();
         assertColumn(COLUMN_1, PI * 15 * 15 * 15 * 2 / 3);
-        assertColumn(COLUMN_2, 10 * PI * 15 * 15 * 2 / 3);
+        assertColumn(COLUMN_2, PI * 10 * 10 * (45 - 10) / 3);
     }
 
     @Test
