@@ -198,9 +198,9 @@ public class HorizontalCylinderActivity extends BaseActivity {
                 || lengthInput.length() == 0 || diameterInput == null || diameterInput.length() == 0
                 || diameterInput == null || diameterInput.length() == 0) {
 
+            clearFilledColumn();
             // An empty diameter or length field makes this parse fail. The resulting
             // NumberFormatException is caught in onClick.
-            clearFilledColumn();
             calculateFullVolume();
 
         } else if (UnitConverter.readValue(diameterInput) >= UnitConverter.readValue(liquidInput)) {
