@@ -1,7 +1,5 @@
 package com.peltatix.tankcalculator;
 
-import a.b.k.s;
-
 import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
@@ -14,11 +12,11 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.b.a.a.d_2;
-import b.b.b.a.a.t.b_2;
-import b.b.b.a.a.t.c_2;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.peltatix.tankcalculator.util.UnitConverter;
 
 public class ConeActivity extends BaseActivity {
@@ -38,9 +36,9 @@ public class ConeActivity extends BaseActivity {
         setContentView(R.layout.activity_cone);
         getActionBar().setDisplayHomeAsUpEnabled(true);
 
-        s.a(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
 
             }
         });
@@ -48,8 +46,8 @@ public class ConeActivity extends BaseActivity {
         // The banner reference is stored in a static field on MainActivity, so each screen that
         // sets it replaces the previous one.
         MainActivity.adView = (AdView) findViewById(R.id.adView);
-        d_2 adRequest = new d_2.a_2().a();
-        MainActivity.adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        MainActivity.adView.loadAd(adRequest);
 
         //Spinner
         unitSpinner = (Spinner) findViewById(R.id.spinnerInterest);
@@ -340,8 +338,8 @@ public class ConeActivity extends BaseActivity {
         if (MainActivity.clickCount % 2 == 0) {
             // The ad is shown only if it has already loaded; otherwise this click is spent without
             // showing anything.
-            if (MainActivity.interstitialAd != null && MainActivity.interstitialAd.a()) {
-                MainActivity.interstitialAd.a_5.c();
+            if (MainActivity.interstitialAd != null && MainActivity.interstitialAd.isLoaded()) {
+                MainActivity.interstitialAd.show();
             } else {
                 Log.d("TAG", "The interstitial wasn't loaded yet.");
             }

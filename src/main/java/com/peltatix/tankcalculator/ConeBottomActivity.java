@@ -1,7 +1,5 @@
 package com.peltatix.tankcalculator;
 
-import a.b.k.s;
-
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
@@ -18,6 +16,7 @@ import com.peltatix.tankcalculator.util.UnitConverter;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
@@ -39,7 +38,7 @@ public class ConeBottomActivity extends BaseActivity {
 
         getActionBar().setDisplayHomeAsUpEnabled(true);
 
-        s.a(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }

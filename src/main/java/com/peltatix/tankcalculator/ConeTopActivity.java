@@ -1,7 +1,5 @@
 package com.peltatix.tankcalculator;
 
-import a.b.k.s;
-
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
@@ -15,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
@@ -101,8 +100,8 @@ public class ConeTopActivity extends BaseActivity {
     public void showInterstitialAd() {
         MainActivity.clickCount++;
         if ((MainActivity.clickCount % 2) == 0) {
-            if (MainActivity.interstitialAd != null && MainActivity.interstitialAd.a()) {
-                MainActivity.interstitialAd.a_5.c();
+            if (MainActivity.interstitialAd != null && MainActivity.interstitialAd.isLoaded()) {
+                MainActivity.interstitialAd.show();
             } else {
                 Log.d("TAG", "The interstitial wasn't loaded yet.");
             }
@@ -241,7 +240,7 @@ public class ConeTopActivity extends BaseActivity {
         // This call must come after setContentView.
         getActionBar().setDisplayHomeAsUpEnabled(true);
 
-        s.a(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
 

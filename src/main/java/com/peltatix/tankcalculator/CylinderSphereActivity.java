@@ -1,7 +1,5 @@
 package com.peltatix.tankcalculator;
 
-import a.b.k.s;
-
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
@@ -15,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
@@ -91,8 +90,8 @@ public class CylinderSphereActivity extends BaseActivity {
         //show interstitial add with every two clicks for Clear
         MainActivity.clickCount++;
         if ((MainActivity.clickCount % 2) == 0) {
-            if (MainActivity.interstitialAd != null && MainActivity.interstitialAd.a()) {
-                MainActivity.interstitialAd.a_5.c();
+            if (MainActivity.interstitialAd != null && MainActivity.interstitialAd.isLoaded()) {
+                MainActivity.interstitialAd.show();
             }
             else {
                 Log.d("TAG", "The interstitial wasn't loaded yet.");
@@ -204,7 +203,7 @@ public class CylinderSphereActivity extends BaseActivity {
 
         getActionBar().setDisplayHomeAsUpEnabled(true);
 
-        s.a(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
 

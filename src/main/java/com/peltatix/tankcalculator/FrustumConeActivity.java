@@ -1,7 +1,5 @@
 package com.peltatix.tankcalculator;
 
-import a.b.k.s;
-
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
@@ -15,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
@@ -34,7 +33,7 @@ public class FrustumConeActivity extends  BaseActivity {
         getActionBar().setDisplayHomeAsUpEnabled(true);
 
         //Banner Ad
-        s.a(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -126,8 +125,8 @@ public class FrustumConeActivity extends  BaseActivity {
         MainActivity.clickCount++;
         if ((MainActivity.clickCount % 2) == 0) {
             // Show the ad if it's ready
-            if (MainActivity.interstitialAd != null && MainActivity.interstitialAd.a()) {
-                MainActivity.interstitialAd.a_5.c();
+            if (MainActivity.interstitialAd != null && MainActivity.interstitialAd.isLoaded()) {
+                MainActivity.interstitialAd.show();
             } else {
                 Log.d("TAG", "The interstitial wasn't loaded yet.");
             }

@@ -1,7 +1,5 @@
 package com.peltatix.tankcalculator;
 
-import a.b.k.s;
-
 import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
@@ -15,10 +13,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.peltatix.tankcalculator.util.UnitConverter;
-import b.b.b.a.a.d_2;
-import b.b.b.a.a.t.c_2;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Calculator for a horizontal cylinder closed by two hemispherical ends. The first row shows full
@@ -43,9 +43,9 @@ public class HorizontalCapsuleActivity extends BaseActivity {
 
         MainActivity.clickCount++;
         if (MainActivity.clickCount % 2 == 0) {
-            if (MainActivity.interstitialAd != null && MainActivity.interstitialAd.a())
+            if (MainActivity.interstitialAd != null && MainActivity.interstitialAd.isLoaded())
             {
-                MainActivity.interstitialAd.a_5.c();
+                MainActivity.interstitialAd.show();
             }
             else
             {
@@ -172,18 +172,18 @@ public class HorizontalCapsuleActivity extends BaseActivity {
         setContentView(R.layout.activity_horizontal_capsule);
 
         getActionBar().setDisplayHomeAsUpEnabled(true);
-        s.a(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b.b.b.a.a.t.b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
             }
 
         });
 
         MainActivity.adView = (AdView) findViewById(R.id.adView);
-        d_2 adRequest;
-        adRequest = new d_2.a_2().a();
+        AdRequest adRequest;
+        adRequest = new AdRequest.Builder().build();
 
-        MainActivity.adView.a(adRequest);
+        MainActivity.adView.loadAd(adRequest);
 
 
         unitSpinner = (Spinner) findViewById(R.id.spinnerInterest);

@@ -1,7 +1,5 @@
 package com.peltatix.tankcalculator;
 
-import a.b.k.s;
-
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -13,10 +11,12 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import com.peltatix.tankcalculator.util.UnitConverter;
-import b.b.b.a.a.d_2;
-import b.b.b.a.a.t.b_2;
-import b.b.b.a.a.t.c_2;
 
 import static java.lang.Math.PI;
 import static java.lang.Math.acos;
@@ -46,9 +46,9 @@ public class HorizontalCylinderActivity extends BaseActivity {
         getActionBar().setDisplayHomeAsUpEnabled(true);
 
         //Initialize the Mobile Ads SDK.
-        s.a(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
@@ -58,9 +58,9 @@ public class HorizontalCylinderActivity extends BaseActivity {
 
         MainActivity.adView = findViewById(R.id.adView);
         // Create an ad request.
-        d_2 adRequest = new d_2.a_2().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
 // Start loading the ad in the background.
-        MainActivity.adView.a(adRequest);
+        MainActivity.adView.loadAd(adRequest);
 
         //end of banner add
 
@@ -358,8 +358,8 @@ public class HorizontalCylinderActivity extends BaseActivity {
         MainActivity.clickCount++;
 
         if (MainActivity.clickCount % 2 == 0) {
-            if (MainActivity.interstitialAd != null && MainActivity.interstitialAd.a()) {
-                MainActivity.interstitialAd.a_5.c();
+            if (MainActivity.interstitialAd != null && MainActivity.interstitialAd.isLoaded()) {
+                MainActivity.interstitialAd.show();
             } else {
                 Log.d("TAG", "The interstitial wasn't loaded yet.");
             }

@@ -7,17 +7,16 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.b.a.a.b_2;
-import b.b.b.a.a.d_2;
-import b.b.b.a.a.e;
-import b.b.b.a.a.h;
-import b.b.b.a.e.a.ce2;
-
 import com.peltatix.tankcalculator.util.UnitConverter;
 import app.home.grid.Item;
 import app.home.grid.ItemAdapter;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +30,7 @@ public class MainActivity extends BaseActivity implements ItemAdapter.OnItemClic
     public static AdView adView;
     public RecyclerView recyclerView;
     public List<Item> items;
-    public static h interstitialAd;
+    public static InterstitialAd interstitialAd;
     /**
      * Counts clears across all shape screens together, not per screen. Never reset, so the
      * every-second-clear rhythm carries over between screens.
@@ -104,25 +103,21 @@ public class MainActivity extends BaseActivity implements ItemAdapter.OnItemClic
         recyclerView.setAdapter(adapter);
         // Shape screens overwrite this static field with their own layout's banner view.
         adView = new AdView(this);
-        adView.setAdSize(e.m);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-        ce2.b().a(this, "YOUR_ADMOB_APP_ID", null);
+        MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
         // Created once here and then used statically by the shape screens. A screen restored
         // without this activity having run finds none and shows no ad.
-        MainActivity.interstitialAd = new h(this);
-        MainActivity.interstitialAd.a("YOUR_INTERSTITIAL_AD_UNIT_ID");
-        h interstitial = MainActivity.interstitialAd;
-        d_2 adRequest = new d_2.a_2().a();
-        interstitial.a_5.a(adRequest.a);
+        MainActivity.interstitialAd = new InterstitialAd(this);
+        MainActivity.interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
+        MainActivity.interstitialAd.loadAd(new AdRequest.Builder().build());
         // Loads a new request from the listener callback, so another interstitial is ready after
         // each one.
-        MainActivity.interstitialAd.a(new b_2() {
+        MainActivity.interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 // request the next interstitial
-                h interstitial = MainActivity.interstitialAd;
-                d_2 adRequest = new d_2.a_2().a();
-                interstitial.a_5.a(adRequest.a);
+                MainActivity.interstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
     }

@@ -1,7 +1,5 @@
 package com.peltatix.tankcalculator;
 
-import a.b.k.s;
-
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
@@ -15,10 +13,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.peltatix.tankcalculator.util.UnitConverter;
-import b.b.b.a.a.d_2;
-import b.b.b.a.a.t.c_2;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Spherical tank screen. The "1" views show the volume from the diameter alone; the "2" views show
@@ -53,8 +53,8 @@ public class SphereActivity extends BaseActivity {
         // an interstitial is shown on every second clear
         MainActivity.clickCount += 1;
         if (MainActivity.clickCount % 2 == 0) {
-            if (MainActivity.interstitialAd != null && MainActivity.interstitialAd.a()) {
-                MainActivity.interstitialAd.a_5.c();
+            if (MainActivity.interstitialAd != null && MainActivity.interstitialAd.isLoaded()) {
+                MainActivity.interstitialAd.show();
             } else {
                 Log.d("TAG", "The interstitial wasn't loaded yet.");
             }
@@ -141,16 +141,16 @@ public class SphereActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sphere);
         getActionBar().setDisplayHomeAsUpEnabled(true);
-        s.a(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b.b.b.a.a.t.b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
                 // nothing to do once initialization completes
             }
         });
         MainActivity.adView = (AdView) findViewById(R.id.adView);
-        d_2 adRequest = new d_2.a_2()
-                .a();
-        MainActivity.adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
+        MainActivity.adView.loadAd(adRequest);
         unitSpinner = (Spinner) findViewById(R.id.spinnerInterest);
         ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, this.getResources().getStringArray(R.array.measurment));
         spinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

@@ -1,7 +1,5 @@
 package com.peltatix.tankcalculator;
 
-import a.b.k.s;
-
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
@@ -15,11 +13,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.peltatix.tankcalculator.util.UnitConverter;
-import b.b.b.a.a.d_2;
-import b.b.b.a.a.t.b_2;
-import b.b.b.a.a.t.c_2;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class VerticalCylinderActivity extends BaseActivity {
     public TextView ukGallons1;
@@ -78,8 +77,8 @@ public class VerticalCylinderActivity extends BaseActivity {
         // every second clear app-wide.
         MainActivity.clickCount++;
         if (MainActivity.clickCount % 2 == 0) {
-            if (MainActivity.interstitialAd != null && MainActivity.interstitialAd.a()) {
-                MainActivity.interstitialAd.a_5.c();
+            if (MainActivity.interstitialAd != null && MainActivity.interstitialAd.isLoaded()) {
+                MainActivity.interstitialAd.show();
             } else {
                 Log.d("TAG", "The interstitial wasn't loaded yet.");
             }
@@ -143,14 +142,14 @@ public class VerticalCylinderActivity extends BaseActivity {
         getActionBar().setDisplayHomeAsUpEnabled(true);
 
         //It's Time For An Ad
-        s.a(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
             }
         });
         MainActivity.adView = (AdView) findViewById(R.id.adView);
-        final d_2 adRequest = new d_2.a_2().a();
-        MainActivity.adView.a(adRequest);
+        final AdRequest adRequest = new AdRequest.Builder().build();
+        MainActivity.adView.loadAd(adRequest);
 
 
         //Spinner

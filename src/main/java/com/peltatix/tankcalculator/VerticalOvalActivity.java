@@ -1,7 +1,5 @@
 package com.peltatix.tankcalculator;
 
-import a.b.k.s;
-
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
@@ -14,10 +12,11 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.b.a.a.d_2;
-import b.b.b.a.a.t.c_2;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import com.peltatix.tankcalculator.util.UnitConverter;
 
@@ -40,14 +39,14 @@ public class VerticalOvalActivity extends BaseActivity {
 
         getActionBar().setDisplayHomeAsUpEnabled(true);
 
-        s.a(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b.b.b.a.a.t.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
         MainActivity.adView = findViewById(R.id.adView);
-        d_2 adRequest = new d_2.a_2().a();
-        MainActivity.adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        MainActivity.adView.loadAd(adRequest);
 
         spinnerInterest = findViewById(R.id.spinnerInterest);
         ArrayAdapter<String> adapter2 = new ArrayAdapter<String>(VerticalOvalActivity.this, android.R.layout.simple_list_item_1, getResources().getStringArray(R.array.measurment));
@@ -158,8 +157,8 @@ public class VerticalOvalActivity extends BaseActivity {
         // The interstitial is tried on every second clear. The counter lives on MainActivity, so
         // the count is shared with other screens that increment it.
         if (MainActivity.clickCount % 2 == 0) {
-            if (MainActivity.interstitialAd != null && MainActivity.interstitialAd.a()) {
-                MainActivity.interstitialAd.a_5.c();
+            if (MainActivity.interstitialAd != null && MainActivity.interstitialAd.isLoaded()) {
+                MainActivity.interstitialAd.show();
             } else {
                 Log.d("TAG", "The interstitial wasn't loaded yet.");
             }

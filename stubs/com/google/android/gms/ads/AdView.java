@@ -5,9 +5,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import b.b.b.a.a.d_2;
-import b.b.b.a.a.e;
-
 /** Banner: an empty view. */
 public class AdView extends View {
     public AdView(Context context) {
@@ -18,16 +15,12 @@ public class AdView extends View {
         super(context, attrs);
     }
 
-    public void setAdSize(e size) {
+    public void setAdSize(AdSize size) {
     }
 
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void a(d_2 request) {
-    }
-
     public void loadAd(AdRequest request) {
-        a(request);
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK, which no registry here serves: no network, no ad content.
-package b.b.b.a.a;
+package com.google.android.gms.ads;
 
 /** Banner size. */
-public class e {
-    public static final e m = new e();
+public class AdSize {
+    public static final AdSize BANNER = new AdSize();
 }
