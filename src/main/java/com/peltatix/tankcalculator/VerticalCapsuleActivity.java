@@ -44,8 +44,8 @@ public class VerticalCapsuleActivity extends BaseActivity {
      * called at the end of every path through calculateVolume and validateAndCalculate.
      */
     public void showResults() {
-        double x43 = UnitConverter.getValue(cylinderHeight);
-        double x45 = UnitConverter.getValue(diameter);
+        double cylinderHeightValue = UnitConverter.getValue(cylinderHeight);
+        double diameterValue = UnitConverter.getValue(diameter);
 
         InputMethodManager imm = (InputMethodManager)this.getSystemService(Context.INPUT_METHOD_SERVICE);
         // The window's token serves whether or not a view has focus.
@@ -53,31 +53,31 @@ public class VerticalCapsuleActivity extends BaseActivity {
 
         // Cross-section area in square inches, pi*r^2. A 24 in diameter gives r = 12 and about
         // 452.39 sq in.
-        double top = diameterInUnits(x45)/2 * (diameterInUnits(x45)/2 * Math.PI);
-        double middle = cylinderHeightInUnits(x43) * top;
+        double top = diameterInUnits(diameterValue)/2 * (diameterInUnits(diameterValue)/2 * Math.PI);
+        double middle = cylinderHeightInUnits(cylinderHeightValue) * top;
         // Two hemispherical ends together form a full sphere, (4/3)*pi*r^3, written here as r *
         // area * 4/3. With r = 12 that is about 7238.2 cu in.
-        double bottom = diameterInUnits(x45)/2 * top * 4.0/3.0;
+        double bottom = diameterInUnits(diameterValue)/2 * top * 4.0/3.0;
 
         // Volumes are worked in cubic inches and 0.0163871 turns them into liters; every other
         // unit below is derived from liters.
-        double x44 = (middle + bottom) * 0.0163871;
+        double volumeLiters = (middle + bottom) * 0.0163871;
         // Each figure is rounded to two decimals by scaling by 100, rounding and dividing back.
         // 3.78541 L per US gallon, 4.54609 per UK gallon, 28.3168 per cubic foot, 1000 per cubic
         // meter, 158.99 per barrel.
-        double x47 = Math.round((x44 / 3.78541) * 100.0) / 100.0;
-        double x48 = Math.round((x44 / 4.54609) * 100.0) / 100.0;
-        double x49 = Math.round((x44 / 28.3168) * 100.0) / 100.0;
-        double x50 = Math.round((x44 * 1) * 100.0) / 100.0;
-        double x51 = Math.round((x44 / 1000.0) * 100.0) / 100.0;
-        double x52 = Math.round((x44 / 158.99) * 100.0) / 100.0;
+        double usGallon = Math.round((volumeLiters / 3.78541) * 100.0) / 100.0;
+        double ukGallon = Math.round((volumeLiters / 4.54609) * 100.0) / 100.0;
+        double cubicFeet = Math.round((volumeLiters / 28.3168) * 100.0) / 100.0;
+        double liters = Math.round((volumeLiters * 1) * 100.0) / 100.0;
+        double cubicMeter = Math.round((volumeLiters / 1000.0) * 100.0) / 100.0;
+        double barrels = Math.round((volumeLiters / 158.99) * 100.0) / 100.0;
 
-        usGallons1.setText(Double.toString(x47));
-        ukGallons1.setText(Double.toString(x48));
-        cubicFeet1.setText(Double.toString(x49));
-        liters1.setText(Double.toString(x50));
-        cubicMeters1.setText(Double.toString(x51));
-        barrels1.setText(Double.toString(x52));
+        usGallons1.setText(Double.toString(usGallon));
+        ukGallons1.setText(Double.toString(ukGallon));
+        cubicFeet1.setText(Double.toString(cubicFeet));
+        liters1.setText(Double.toString(liters));
+        cubicMeters1.setText(Double.toString(cubicMeter));
+        barrels1.setText(Double.toString(barrels));
     }
 
     public void showAd() {
@@ -102,26 +102,26 @@ public class VerticalCapsuleActivity extends BaseActivity {
      * returned unchanged only when no unit matches. Returns the liquid height above the top of the
      * cylinder section, converted to inches.
      */
-    public double domeFillHeightInUnits(double x46){
-        double L154 = UnitConverter.getValue(filledLiquid);
-        double x43 = UnitConverter.getValue(cylinderHeight);
+    public double domeFillHeightInUnits(double fillHeight){
+        double filledLiquidValue = UnitConverter.getValue(filledLiquid);
+        double cylinderHeightValue = UnitConverter.getValue(cylinderHeight);
         // parseDouble throws NumberFormatException on an empty or non-numeric field. The calculate
         // click handler catches that exception.
-        double x45 = Double.parseDouble(diameter.getText().toString());
+        double diameterValue = Double.parseDouble(diameter.getText().toString());
         // This subtraction uses the raw entered values, so it is done in the selected unit before
         // the conversion below.
-        double solution = L154 - ((x45/2) + x43);
+        double solution = filledLiquidValue - ((diameterValue/2) + cylinderHeightValue);
         if (UnitConverter.isUnitSelected(unitSpinner, "in"))
-            x46 = solution;
+            fillHeight = solution;
         if (UnitConverter.isUnitSelected(unitSpinner, "cm"))
-            x46 = solution / 2.54;
+            fillHeight = solution / 2.54;
         if (UnitConverter.isUnitSelected(unitSpinner, "ft"))
-            x46 = solution * 12;
+            fillHeight = solution * 12;
         if (UnitConverter.isUnitSelected(unitSpinner, "mm"))
-            x46 = solution / 25.4;
+            fillHeight = solution / 25.4;
         if (UnitConverter.isUnitSelected(unitSpinner, "m"))
-            x46 = solution * 39.3701;
-        return x46;
+            fillHeight = solution * 39.3701;
+        return fillHeight;
     }
 
 
@@ -129,21 +129,21 @@ public class VerticalCapsuleActivity extends BaseActivity {
      * Returns the liquid height above the bottom dome, in inches. The argument is used only when
      * no unit matches.
      */
-    public double cylinderFillHeightInUnits(double x46){
-        double L154 = UnitConverter.getValue(filledLiquid);
-        double x45 = Double.parseDouble(diameter.getText().toString());
-        double solution = L154 - (x45/2);
+    public double cylinderFillHeightInUnits(double fillHeight){
+        double filledLiquidValue = UnitConverter.getValue(filledLiquid);
+        double diameterValue = Double.parseDouble(diameter.getText().toString());
+        double solution = filledLiquidValue - (diameterValue/2);
         if (UnitConverter.isUnitSelected(unitSpinner, "in"))
-            x46 = solution;
+            fillHeight = solution;
         if (UnitConverter.isUnitSelected(unitSpinner, "cm"))
-            x46 = solution / 2.54;
+            fillHeight = solution / 2.54;
         if (UnitConverter.isUnitSelected(unitSpinner, "ft"))
-            x46 = solution * 12;
+            fillHeight = solution * 12;
         if (UnitConverter.isUnitSelected(unitSpinner, "mm"))
-            x46 = solution / 25.4;
+            fillHeight = solution / 25.4;
         if (UnitConverter.isUnitSelected(unitSpinner, "m"))
-            x46 = solution * 39.3701;
-        return x46;
+            fillHeight = solution * 39.3701;
+        return fillHeight;
     }
 
 
@@ -151,48 +151,48 @@ public class VerticalCapsuleActivity extends BaseActivity {
      * Converts the entered diameter to inches from the unit selected in the spinner. The passed
      * value is returned only when no listed unit matches.
      */
-    public double diameterInUnits(double x45){
+    public double diameterInUnits(double diameterValue){
         if (UnitConverter.isUnitSelected(unitSpinner, "in"))
-            x45 = UnitConverter.getValue(diameter);
+            diameterValue = UnitConverter.getValue(diameter);
         if (UnitConverter.isUnitSelected(unitSpinner, "cm"))
-            x45 = UnitConverter.divide(diameter, 2.54);
+            diameterValue = UnitConverter.divide(diameter, 2.54);
         if (UnitConverter.isUnitSelected(unitSpinner, "ft"))
-            x45 = UnitConverter.multiply(diameter, 12);
+            diameterValue = UnitConverter.multiply(diameter, 12);
         if (UnitConverter.isUnitSelected(unitSpinner, "mm"))
-            x45 = UnitConverter.divide(diameter, 25.4);
+            diameterValue = UnitConverter.divide(diameter, 25.4);
         if (UnitConverter.isUnitSelected(unitSpinner, "m"))
-            x45 = UnitConverter.multiply(diameter, 39.3701);
-        return x45;
+            diameterValue = UnitConverter.multiply(diameter, 39.3701);
+        return diameterValue;
     }
 
 
-    public double liquidLevelInUnits(double x64){
+    public double liquidLevelInUnits(double liquid){
         if (UnitConverter.isUnitSelected(unitSpinner, "in"))
-            x64 = UnitConverter.getValue(filledLiquid);
+            liquid = UnitConverter.getValue(filledLiquid);
         if (UnitConverter.isUnitSelected(unitSpinner, "cm"))
-            x64 = UnitConverter.divide(filledLiquid, 2.54);
+            liquid = UnitConverter.divide(filledLiquid, 2.54);
         if (UnitConverter.isUnitSelected(unitSpinner, "ft"))
-            x64 = UnitConverter.multiply(filledLiquid, 12);
+            liquid = UnitConverter.multiply(filledLiquid, 12);
         if (UnitConverter.isUnitSelected(unitSpinner, "mm"))
-            x64 = UnitConverter.divide(filledLiquid, 25.4);
+            liquid = UnitConverter.divide(filledLiquid, 25.4);
         if (UnitConverter.isUnitSelected(unitSpinner, "m"))
-            x64 = UnitConverter.multiply(filledLiquid, 39.3701);
-        return x64;
+            liquid = UnitConverter.multiply(filledLiquid, 39.3701);
+        return liquid;
     }
 
 
-    public double cylinderHeightInUnits(double x43){
+    public double cylinderHeightInUnits(double cylinderHeightValue){
         if (UnitConverter.isUnitSelected(unitSpinner, "in"))
-            x43 = UnitConverter.getValue(cylinderHeight);
+            cylinderHeightValue = UnitConverter.getValue(cylinderHeight);
         if (UnitConverter.isUnitSelected(unitSpinner, "cm"))
-            x43 = UnitConverter.divide(cylinderHeight, 2.54);
+            cylinderHeightValue = UnitConverter.divide(cylinderHeight, 2.54);
         if (UnitConverter.isUnitSelected(unitSpinner, "ft"))
-            x43 = UnitConverter.multiply(cylinderHeight, 12);
+            cylinderHeightValue = UnitConverter.multiply(cylinderHeight, 12);
         if (UnitConverter.isUnitSelected(unitSpinner, "mm"))
-            x43 = UnitConverter.divide(cylinderHeight, 25.4);
+            cylinderHeightValue = UnitConverter.divide(cylinderHeight, 25.4);
         if (UnitConverter.isUnitSelected(unitSpinner, "m"))
-            x43 = UnitConverter.multiply(cylinderHeight, 39.3701);
-        return x43;
+            cylinderHeightValue = UnitConverter.multiply(cylinderHeight, 39.3701);
+        return cylinderHeightValue;
     }
 
 
@@ -269,77 +269,77 @@ public class VerticalCapsuleActivity extends BaseActivity {
      * the dome radius and the cylinder height, both in the entered unit, to pick a fill zone.
      */
     public void calculateVolume(){
-        double x45 = UnitConverter.getValue(diameter);
-        double x43 = UnitConverter.getValue(cylinderHeight);
-        double L154 = UnitConverter.getValue(filledLiquid);
-        double x64;
-        double top = diameterInUnits(x45)/2 * (diameterInUnits(x45)/2 * Math.PI);
+        double diameterValue = UnitConverter.getValue(diameter);
+        double cylinderHeightValue = UnitConverter.getValue(cylinderHeight);
+        double filledLiquidValue = UnitConverter.getValue(filledLiquid);
+        double liquid;
+        double top = diameterInUnits(diameterValue)/2 * (diameterInUnits(diameterValue)/2 * Math.PI);
         double middle;
         double bottom;
         // The liquid stays inside the bottom dome.
-        if (L154 <= x45/2){
+        if (filledLiquidValue <= diameterValue/2){
             // This branch does not return. It drops to the shared conversion at the end of the
             // method.
-            x64 = bottomCapVolume();
+            liquid = bottomCapVolume();
         }
-        else if (UnitConverter.getValue(filledLiquid) > x45 / 2 && UnitConverter.getValue(filledLiquid) <= x43 + (x45 / 2)) {
-            x64 = UnitConverter.getValue(filledLiquid);
+        else if (UnitConverter.getValue(filledLiquid) > diameterValue / 2 && UnitConverter.getValue(filledLiquid) <= cylinderHeightValue + (diameterValue / 2)) {
+            liquid = UnitConverter.getValue(filledLiquid);
             // The argument passed here is overwritten inside the callee for every listed unit.
-            middle = cylinderFillHeightInUnits(x64-(x45/2)) * top;
+            middle = cylinderFillHeightInUnits(liquid-(diameterValue/2)) * top;
             // A full bottom hemisphere is (2/3)*pi*r^3, which is half of the sphere term used in
             // showResults.
-            bottom = diameterInUnits(x45)/2 * top * 2.0/3.0;
+            bottom = diameterInUnits(diameterValue)/2 * top * 2.0/3.0;
 
-            x64 = (middle + bottom) * 0.0163871;
-            double x47 = Math.round((x64 / 3.78541) * 100.0) / 100.0;
-            double x48 = Math.round((x64 / 4.54609) * 100.0) / 100.0;
-            double x49 = Math.round((x64 / 28.3168) * 100.0) / 100.0;
-            double x50 = Math.round((x64 * 1) * 100.0) / 100.0;
-            double x51 = Math.round((x64 / 1000.0) * 100.0) / 100.0;
-            double x52 = Math.round((x64 / 158.99) * 100.0) / 100.0;
+            liquid = (middle + bottom) * 0.0163871;
+            double usGallon = Math.round((liquid / 3.78541) * 100.0) / 100.0;
+            double ukGallon = Math.round((liquid / 4.54609) * 100.0) / 100.0;
+            double cubicFeet = Math.round((liquid / 28.3168) * 100.0) / 100.0;
+            double liters = Math.round((liquid * 1) * 100.0) / 100.0;
+            double cubicMeter = Math.round((liquid / 1000.0) * 100.0) / 100.0;
+            double barrels = Math.round((liquid / 158.99) * 100.0) / 100.0;
 
-            usGallons2.setText(Double.toString(x47));
-            ukGallons2.setText(Double.toString(x48));
-            cubicFeet2.setText(Double.toString(x49));
-            liters2.setText(Double.toString(x50));
-            cubicMeters2.setText(Double.toString(x51));
-            barrels2.setText(Double.toString(x52));
+            usGallons2.setText(Double.toString(usGallon));
+            ukGallons2.setText(Double.toString(ukGallon));
+            cubicFeet2.setText(Double.toString(cubicFeet));
+            liters2.setText(Double.toString(liters));
+            cubicMeters2.setText(Double.toString(cubicMeter));
+            barrels2.setText(Double.toString(barrels));
 
             showResults();
             return;
-        } else if (UnitConverter.getValue(filledLiquid) > x45 / 2 + x43){
-            x43 = UnitConverter.getValue(cylinderHeight);
-            top = diameterInUnits(x45)/2 * (diameterInUnits(x45)/2 * Math.PI);
-            middle = cylinderHeightInUnits(x43) * top;
-            middle = middle + (diameterInUnits(x45)/2 * top * 2.0/3.0);
+        } else if (UnitConverter.getValue(filledLiquid) > diameterValue / 2 + cylinderHeightValue){
+            cylinderHeightValue = UnitConverter.getValue(cylinderHeight);
+            top = diameterInUnits(diameterValue)/2 * (diameterInUnits(diameterValue)/2 * Math.PI);
+            middle = cylinderHeightInUnits(cylinderHeightValue) * top;
+            middle = middle + (diameterInUnits(diameterValue)/2 * top * 2.0/3.0);
             bottom =  topCapVolume();
-            x64 = middle + bottom;
+            liquid = middle + bottom;
         } else {
             showResults();
             return;
         }
         // shared display for the bottom-cap and top-cap fill levels
-        x64 = x64 * 0.0163871;
-        double x47 = x64 / 3.78541;
-        double x48 = x64 / 4.54609;
-        double x49 = x64 / 28.3168;
-        double x50 = x64 * 1;
-        double x51 = x64/1000.0;
-        double x52 = x64/158.99;
+        liquid = liquid * 0.0163871;
+        double usGallon = liquid / 3.78541;
+        double ukGallon = liquid / 4.54609;
+        double cubicFeet = liquid / 28.3168;
+        double liters = liquid * 1;
+        double cubicMeter = liquid/1000.0;
+        double barrels = liquid/158.99;
 
-        x47 = Math.round(x47 * 100.0) / 100.0;
-        x48 = Math.round(x48 * 100.0) / 100.0;
-        x49 = Math.round(x49 * 100.0) / 100.0;
-        x50 = Math.round(x50 * 100.0) / 100.0;
-        x51 = Math.round(x51 * 100.0) / 100.0;
-        x52 = Math.round(x52 * 100.0) / 100.0;
+        usGallon = Math.round(usGallon * 100.0) / 100.0;
+        ukGallon = Math.round(ukGallon * 100.0) / 100.0;
+        cubicFeet = Math.round(cubicFeet * 100.0) / 100.0;
+        liters = Math.round(liters * 100.0) / 100.0;
+        cubicMeter = Math.round(cubicMeter * 100.0) / 100.0;
+        barrels = Math.round(barrels * 100.0) / 100.0;
 
-        usGallons2.setText(Double.toString(x47));
-        ukGallons2.setText(Double.toString(x48));
-        cubicFeet2.setText(Double.toString(x49));
-        liters2.setText(Double.toString(x50));
-        cubicMeters2.setText(Double.toString(x51));
-        barrels2.setText(Double.toString(x52));
+        usGallons2.setText(Double.toString(usGallon));
+        ukGallons2.setText(Double.toString(ukGallon));
+        cubicFeet2.setText(Double.toString(cubicFeet));
+        liters2.setText(Double.toString(liters));
+        cubicMeters2.setText(Double.toString(cubicMeter));
+        barrels2.setText(Double.toString(barrels));
         showResults();
     }
 
@@ -398,22 +398,22 @@ public class VerticalCapsuleActivity extends BaseActivity {
     }
 
     public double topCapVolume(){
-        double L154 = UnitConverter.getValue(filledLiquid);
-        double x43 = UnitConverter.getValue(cylinderHeight);
-        double x45 = UnitConverter.getValue(diameter);
+        double filledLiquidValue = UnitConverter.getValue(filledLiquid);
+        double cylinderHeightValue = UnitConverter.getValue(cylinderHeight);
+        double diameterValue = UnitConverter.getValue(diameter);
 
-        double top = diameterInUnits(x45)/2 * (diameterInUnits(x45)/2 * Math.PI);
-        double middle = domeFillHeightInUnits(L154 - ((x45/2) + x43));
+        double top = diameterInUnits(diameterValue)/2 * (diameterInUnits(diameterValue)/2 * Math.PI);
+        double middle = domeFillHeightInUnits(filledLiquidValue - ((diameterValue/2) + cylinderHeightValue));
         // The filled layer of the top dome, height h above the cylinder section in inches, is the
         // hemisphere less the empty cap above it: pi*(r^2*h - h^3/3), that is area*h - pi*h^3/3.
         double bottom = middle * top - Math.PI * middle * middle * middle / 3.0;
         return bottom;
     }
     public double bottomCapVolume(){
-        double x45 = UnitConverter.getValue(diameter);
-        double L154 = UnitConverter.getValue(filledLiquid);
-        double radius = diameterInUnits(x45)/2;
-        double level = liquidLevelInUnits(L154);
+        double diameterValue = UnitConverter.getValue(diameter);
+        double filledLiquidValue = UnitConverter.getValue(filledLiquid);
+        double radius = diameterInUnits(diameterValue)/2;
+        double level = liquidLevelInUnits(filledLiquidValue);
         // The filled part of the bottom dome is a spherical cap, pi*h^2*(3r - h)/3, with the
         // level h in inches.
         double bottom = Math.PI * level * level * (3 * radius - level) / 3.0;

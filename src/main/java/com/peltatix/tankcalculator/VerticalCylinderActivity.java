@@ -45,31 +45,31 @@ public class VerticalCylinderActivity extends BaseActivity {
      * inches and volumes from cubic inches to liters.
      */
     public void showResults() {
-        double x43 = UnitConverter.getValue(length);
-        double x45 = UnitConverter.getValue(diameter);
+        double lengthValue = UnitConverter.getValue(length);
+        double diameterValue = UnitConverter.getValue(diameter);
         InputMethodManager imm = (InputMethodManager)this.getSystemService(Context.INPUT_METHOD_SERVICE);
         // The window's token serves whether or not a view has focus.
         imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
 
-        double top = diameterInUnits(x45)/2 * (diameterInUnits(x45)/2 * Math.PI);
+        double top = diameterInUnits(diameterValue)/2 * (diameterInUnits(diameterValue)/2 * Math.PI);
         // 0.0163871 converts cubic inches to liters. For example, r = 12 in and length 100 in give
         // about 45239 cu in, which is about 741.3 L.
-        double x44 = (lengthInUnits(x43) * top) * 0.0163871;
+        double volumeLiters = (lengthInUnits(lengthValue) * top) * 0.0163871;
 
         // Two-decimal rounding. Gallons, cubic feet, cubic meters and barrels are all divided out
         // of liters.
-        double x47 = Math.round((x44 / 3.78541) * 100.0) / 100.0;
-        double x48 = Math.round((x44 / 4.54609) * 100.0) / 100.0;
-        double x49 = Math.round((x44 / 28.3168) * 100.0) / 100.0;
-        double x50 = Math.round((x44 * 1) * 100.0) / 100.0;
-        double x51 = Math.round((x44 / 1000.0) * 100.0) / 100.0;
-        double x52 = Math.round((x44 / 158.99) * 100.0) / 100.0;
-        usGallons1.setText(Double.toString(x47));
-        ukGallons1.setText(Double.toString(x48));
-        cubicFeet1.setText(Double.toString(x49));
-        liters1.setText(Double.toString(x50));
-        cubicMeters1.setText(Double.toString(x51));
-        barrels1.setText(Double.toString(x52));
+        double usGallon = Math.round((volumeLiters / 3.78541) * 100.0) / 100.0;
+        double ukGallon = Math.round((volumeLiters / 4.54609) * 100.0) / 100.0;
+        double cubicFeet = Math.round((volumeLiters / 28.3168) * 100.0) / 100.0;
+        double liters = Math.round((volumeLiters * 1) * 100.0) / 100.0;
+        double cubicMeter = Math.round((volumeLiters / 1000.0) * 100.0) / 100.0;
+        double barrels = Math.round((volumeLiters / 158.99) * 100.0) / 100.0;
+        usGallons1.setText(Double.toString(usGallon));
+        ukGallons1.setText(Double.toString(ukGallon));
+        cubicFeet1.setText(Double.toString(cubicFeet));
+        liters1.setText(Double.toString(liters));
+        cubicMeters1.setText(Double.toString(cubicMeter));
+        barrels1.setText(Double.toString(barrels));
     }
 
     public void showAd() {
@@ -90,31 +90,31 @@ public class VerticalCylinderActivity extends BaseActivity {
      * Converts the diameter to inches for the spinner unit. The argument survives only when no
      * listed unit matches.
      */
-    public double diameterInUnits(double x45){
+    public double diameterInUnits(double diameterValue){
         if (UnitConverter.isUnitSelected(unitSpinner, "in"))
-            x45 = UnitConverter.getValue(diameter);
+            diameterValue = UnitConverter.getValue(diameter);
         if (UnitConverter.isUnitSelected(unitSpinner, "cm"))
-            x45 = UnitConverter.divide(diameter, 2.54);
+            diameterValue = UnitConverter.divide(diameter, 2.54);
         if (UnitConverter.isUnitSelected(unitSpinner, "ft"))
-            x45 = UnitConverter.multiply(diameter, 12);
+            diameterValue = UnitConverter.multiply(diameter, 12);
         if (UnitConverter.isUnitSelected(unitSpinner, "mm"))
-            x45 = UnitConverter.divide(diameter, 25.4);
+            diameterValue = UnitConverter.divide(diameter, 25.4);
         if (UnitConverter.isUnitSelected(unitSpinner, "m"))
-            x45 = UnitConverter.multiply(diameter, 39.3701);
-        return x45;
+            diameterValue = UnitConverter.multiply(diameter, 39.3701);
+        return diameterValue;
     }
-    public double liquidLevelInUnits(double x64){
+    public double liquidLevelInUnits(double liquid){
         if (UnitConverter.isUnitSelected(unitSpinner, "in"))
-            x64 = UnitConverter.getValue(filledLiquid);
+            liquid = UnitConverter.getValue(filledLiquid);
         if (UnitConverter.isUnitSelected(unitSpinner, "cm"))
-            x64 = UnitConverter.divide(filledLiquid, 2.54);
+            liquid = UnitConverter.divide(filledLiquid, 2.54);
         if (UnitConverter.isUnitSelected(unitSpinner, "ft"))
-            x64 = UnitConverter.multiply(filledLiquid, 12);
+            liquid = UnitConverter.multiply(filledLiquid, 12);
         if (UnitConverter.isUnitSelected(unitSpinner, "mm"))
-            x64 = UnitConverter.divide(filledLiquid, 25.4);
+            liquid = UnitConverter.divide(filledLiquid, 25.4);
         if (UnitConverter.isUnitSelected(unitSpinner, "m"))
-            x64 = UnitConverter.multiply(filledLiquid, 39.3701);
-        return x64;
+            liquid = UnitConverter.multiply(filledLiquid, 39.3701);
+        return liquid;
     }
 
     /**
@@ -207,25 +207,25 @@ public class VerticalCylinderActivity extends BaseActivity {
      * no ends, so the amount grows linearly with the level.
      */
     public void calculateVolume(){
-        double L154 = UnitConverter.getValue(filledLiquid);
-        double x45 = UnitConverter.getValue(diameter);
-        double x64;
-        double top = diameterInUnits(x45)/2 * (diameterInUnits(x45)/2 * Math.PI);
-        x64 = (liquidLevelInUnits(L154)*top) * 0.0163871;
+        double filledLiquidValue = UnitConverter.getValue(filledLiquid);
+        double diameterValue = UnitConverter.getValue(diameter);
+        double liquid;
+        double top = diameterInUnits(diameterValue)/2 * (diameterInUnits(diameterValue)/2 * Math.PI);
+        liquid = (liquidLevelInUnits(filledLiquidValue)*top) * 0.0163871;
 
-        double x47 = Math.round((x64 / 3.78541) * 100.0) / 100.0;
-        double x48 = Math.round((x64 / 4.54609) * 100.0) / 100.0;
-        double x49 = Math.round((x64 / 28.3168) * 100.0) / 100.0;
-        double x50 = Math.round((x64 * 1) * 100.0) / 100.0;
-        double x51 = Math.round((x64 / 1000.0) * 100.0) / 100.0;
-        double x52 = Math.round((x64 / 158.99) * 100.0) / 100.0;
+        double usGallon = Math.round((liquid / 3.78541) * 100.0) / 100.0;
+        double ukGallon = Math.round((liquid / 4.54609) * 100.0) / 100.0;
+        double cubicFeet = Math.round((liquid / 28.3168) * 100.0) / 100.0;
+        double liters = Math.round((liquid * 1) * 100.0) / 100.0;
+        double cubicMeter = Math.round((liquid / 1000.0) * 100.0) / 100.0;
+        double barrels = Math.round((liquid / 158.99) * 100.0) / 100.0;
 
-        usGallons2.setText(Double.toString(x47));
-        ukGallons2.setText(Double.toString(x48));
-        cubicFeet2.setText(Double.toString(x49));
-        liters2.setText(Double.toString(x50));
-        cubicMeters2.setText(Double.toString(x51));
-        barrels2.setText(Double.toString(x52));
+        usGallons2.setText(Double.toString(usGallon));
+        ukGallons2.setText(Double.toString(ukGallon));
+        cubicFeet2.setText(Double.toString(cubicFeet));
+        liters2.setText(Double.toString(liters));
+        cubicMeters2.setText(Double.toString(cubicMeter));
+        barrels2.setText(Double.toString(barrels));
 
         showResults();
     }
