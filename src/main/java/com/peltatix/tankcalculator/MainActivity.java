@@ -1,7 +1,6 @@
 package com.peltatix.tankcalculator;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -45,44 +44,28 @@ public class MainActivity extends BaseActivity implements ItemAdapter.OnItemClic
         // list of tank shapes shown in the grid
         items = new ArrayList<>();
 
-        // Each shape's image is referenced by a numeric resource id, so these ids must match the
-        // app's compiled resources.
-        Uri myUri = Uri.parse("android.resource://com.peltatix.tankcalculator/2131230824");
-        String cone1 = myUri.toString();
-        Uri myUri15 = Uri.parse("android.resource://com.peltatix.tankcalculator/2131230828");
-        String cone2 = myUri15.toString();
-        Uri myUri1 = Uri.parse("android.resource://com.peltatix.tankcalculator/2131230842");
-        String frustomCylinderCone = myUri1.toString();
-        Uri myUri2 = Uri.parse("android.resource://com.peltatix.tankcalculator/2131230848");
-        String horizontalCylinder = myUri2.toString();
-        Uri myUri3 = Uri.parse("android.resource://com.peltatix.tankcalculator/2131230900");
-        String verticalCylinder = myUri3.toString();
-        Uri myUri4 = Uri.parse("android.resource://com.peltatix.tankcalculator/2131230890");
-        String rectangle = myUri4.toString();
-        Uri myUri5 = Uri.parse("android.resource://com.peltatix.tankcalculator/2131230840");
-        String frustumCone = myUri5.toString();
-        Uri myUri6 = Uri.parse("android.resource://com.peltatix.tankcalculator/2131230893");
-        String sphere = myUri6.toString();
-        Uri myUri7 = Uri.parse("android.resource://com.peltatix.tankcalculator/2131230897");
-        String verticalCapsule = myUri7.toString();
-        Uri myUri8 = Uri.parse("android.resource://com.peltatix.tankcalculator/2131230845");
-        String horizontalCapsule = myUri8.toString();
-        Uri myUri9 = Uri.parse("android.resource://com.peltatix.tankcalculator/2131230901");
-        String verticalOval = myUri9.toString();
-        Uri myUri10 = Uri.parse("android.resource://com.peltatix.tankcalculator/2131230849");
-        String horizontalOval = myUri10.toString();
-        Uri myUri11 = Uri.parse("android.resource://com.peltatix.tankcalculator/2131230831");
-        String cylinderSphere = myUri11.toString();
-        Uri myUri12 = Uri.parse("android.resource://com.peltatix.tankcalculator/2131230826");
-        String other = myUri12.toString();
-        Uri myUri13 = Uri.parse("android.resource://com.peltatix.tankcalculator/2131230838");
-        String home = myUri13.toString();
+        // Each shape's image is referenced by its drawable's resource URI.
+        String cone = "android.resource://com.peltatix.tankcalculator/" + R.drawable.cone;
+        String coneBottom = "android.resource://com.peltatix.tankcalculator/" + R.drawable.cone_bottom;
+        String frustumCylinderCone = "android.resource://com.peltatix.tankcalculator/" + R.drawable.frustum_cylinder_cone;
+        String horizontalCylinder = "android.resource://com.peltatix.tankcalculator/" + R.drawable.horizontal_cylinder;
+        String verticalCylinder = "android.resource://com.peltatix.tankcalculator/" + R.drawable.vertical_cylinder;
+        String rectangle = "android.resource://com.peltatix.tankcalculator/" + R.drawable.rectangle;
+        String frustumCone = "android.resource://com.peltatix.tankcalculator/" + R.drawable.frustum_cone;
+        String sphere = "android.resource://com.peltatix.tankcalculator/" + R.drawable.sphere;
+        String verticalCapsule = "android.resource://com.peltatix.tankcalculator/" + R.drawable.vertical_capsule;
+        String horizontalCapsule = "android.resource://com.peltatix.tankcalculator/" + R.drawable.horizontal_capsule;
+        String verticalOval = "android.resource://com.peltatix.tankcalculator/" + R.drawable.vertical_oval;
+        String horizontalOval = "android.resource://com.peltatix.tankcalculator/" + R.drawable.horizontal_oval;
+        String cylinderSphere = "android.resource://com.peltatix.tankcalculator/" + R.drawable.cylinder_sphere;
+        String coneTop = "android.resource://com.peltatix.tankcalculator/" + R.drawable.cone_top;
+        String trapezoid = "android.resource://com.peltatix.tankcalculator/" + R.drawable.trapezoid;
         // The order of these calls sets the grid positions 0 to 14 that onItemClick maps to
         // screens. Reordering, adding or removing a shape here needs the same change in
         // onItemClick.
-        UnitConverter.addItem(cone1, items);
-        UnitConverter.addItem(cone2, items);
-        UnitConverter.addItem(frustomCylinderCone, items);
+        UnitConverter.addItem(cone, items);
+        UnitConverter.addItem(coneBottom, items);
+        UnitConverter.addItem(frustumCylinderCone, items);
         UnitConverter.addItem(horizontalCylinder, items);
         UnitConverter.addItem(verticalCylinder, items);
         UnitConverter.addItem(rectangle, items);
@@ -93,10 +76,10 @@ public class MainActivity extends BaseActivity implements ItemAdapter.OnItemClic
         UnitConverter.addItem(horizontalCapsule, items);
         UnitConverter.addItem(verticalOval, items);
         UnitConverter.addItem(horizontalOval, items);
-        UnitConverter.addItem(other, items);
-        // The home tile is appended directly rather than through UnitConverter.addItem, and lands
+        UnitConverter.addItem(coneTop, items);
+        // The trapezoid tile is appended directly rather than through UnitConverter.addItem, and lands
         // last at position 14.
-        items.add(new Item(home));
+        items.add(new Item(trapezoid));
         ItemAdapter adapter = new ItemAdapter(items, this);
         // Setting the Adapter with the recyclerview
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
