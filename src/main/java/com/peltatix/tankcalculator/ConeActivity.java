@@ -51,11 +51,11 @@ public class ConeActivity extends BaseActivity {
 
         //Spinner
         unitSpinner = (Spinner) findViewById(R.id.spinnerInterest);
-        ArrayAdapter spinnerAdapter2 = new ArrayAdapter
+        ArrayAdapter spinnerAdapter = new ArrayAdapter
                 (this, android.R.layout.simple_list_item_1,
                         getResources().getStringArray(R.array.measurment));
-        spinnerAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        unitSpinner.setAdapter(spinnerAdapter2); // Set the adapter to the spinner
+        spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        unitSpinner.setAdapter(spinnerAdapter); // Set the adapter to the spinner
 
 
         usGallons1 = (TextView) findViewById(R.id.tvUsGallon1);

@@ -226,18 +226,18 @@ public class CylinderSphereActivity extends BaseActivity {
 
 
 // Getting ids from XMLs for 12 TextViews(6 for each part(right or left))
-        usGallonsText1 = findViewById(R.id.tvUsGallon1);;
-        usGallonsText2= findViewById(R.id.tvUsGallon2);;
-        ukGallonsText1=findViewById(R.id.tvUkGallon1);;
-        ukGallonsText2= findViewById(R.id.tvUkGallon2);;
-        litersText1=findViewById(R.id.tvLiters1);;
-        litersText2= findViewById(R.id.tvLiters2);;
-        cubicMetersText1=findViewById(R.id.tvCubic1);;
-        cubicMetersText2= findViewById(R.id.tvCubic2);;
-        cubicFeetText1=findViewById(R.id.tvFeet1);;
-        cubicFeetText2= findViewById(R.id.tvFeet2);;
-        barrelsText1=findViewById(R.id.tvBbl1);;
-        barrelsText2= findViewById(R.id.tvBbl2);;
+        usGallonsText1 = findViewById(R.id.tvUsGallon1);
+        usGallonsText2= findViewById(R.id.tvUsGallon2);
+        ukGallonsText1=findViewById(R.id.tvUkGallon1);
+        ukGallonsText2= findViewById(R.id.tvUkGallon2);
+        litersText1=findViewById(R.id.tvLiters1);
+        litersText2= findViewById(R.id.tvLiters2);
+        cubicMetersText1=findViewById(R.id.tvCubic1);
+        cubicMetersText2= findViewById(R.id.tvCubic2);
+        cubicFeetText1=findViewById(R.id.tvFeet1);
+        cubicFeetText2= findViewById(R.id.tvFeet2);
+        barrelsText1=findViewById(R.id.tvBbl1);
+        barrelsText2= findViewById(R.id.tvBbl2);
 
 
 // Getting ids from XMLs for 2 Buttons(Calculate and Clear)

@@ -64,18 +64,18 @@ public class HorizontalOvalActivity extends BaseActivity {
         unitSpinner = findViewById(R.id.spinnerInterest);
 
 // Spinner Drop down elements
-        String[] measurment = getResources().getStringArray(R.array.measurment);
+        String[] units = getResources().getStringArray(R.array.measurment);
 
 // Creating adapter for spinner
-        ArrayAdapter<String> timeTypes = new ArrayAdapter<String>(this,
-                android.R.layout.simple_list_item_1, measurment);
+        ArrayAdapter<String> unitAdapter = new ArrayAdapter<String>(this,
+                android.R.layout.simple_list_item_1, units);
 
 // Drop down layout style - list view with radio button
-        timeTypes
+        unitAdapter
                 .setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
 // Attaching data adapter to spinner
-        unitSpinner.setAdapter(timeTypes);
+        unitSpinner.setAdapter(unitAdapter);
 
 
 /* Initialize the Output Fields */

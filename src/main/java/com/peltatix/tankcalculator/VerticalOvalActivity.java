@@ -49,9 +49,9 @@ public class VerticalOvalActivity extends BaseActivity {
         MainActivity.adView.loadAd(adRequest);
 
         spinnerInterest = findViewById(R.id.spinnerInterest);
-        ArrayAdapter<String> adapter2 = new ArrayAdapter<String>(VerticalOvalActivity.this, android.R.layout.simple_list_item_1, getResources().getStringArray(R.array.measurment));
-        adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinnerInterest.setAdapter(adapter2);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(VerticalOvalActivity.this, android.R.layout.simple_list_item_1, getResources().getStringArray(R.array.measurment));
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinnerInterest.setAdapter(adapter);
 
 
         tvUsGallon1 = findViewById(R.id.tvUsGallon1);
