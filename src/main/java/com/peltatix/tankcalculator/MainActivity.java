@@ -77,8 +77,8 @@ public class MainActivity extends BaseActivity implements ItemAdapter.OnItemClic
         UnitConverter.addItem(verticalOval, items);
         UnitConverter.addItem(horizontalOval, items);
         UnitConverter.addItem(coneTop, items);
-        // The trapezoid tile is appended directly rather than through UnitConverter.addItem, and lands
-        // last at position 14.
+        // The trapezoid tile is appended directly rather than through UnitConverter.addItem, and
+        // lands last at position 14.
         items.add(new Item(trapezoid));
         ItemAdapter adapter = new ItemAdapter(items, this);
         // Setting the Adapter with the recyclerview
